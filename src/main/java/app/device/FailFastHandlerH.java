@@ -1,0 +1,23 @@
+package app.device;
+
+import app.handler.FailureHandler;
+import app.util.StringUtil;
+
+/**
+ * Never returns normally, and registration runs once when the class loads.
+ */
+public final class FailFastHandlerH implements FailureHandler {
+    public static final FailFastHandlerH INSTANCE = new FailFastHandlerH();
+
+    /**
+     * Always throws what StringUtil.failure builds from obj; obj2 is never read.
+     */
+    @Override
+    public final void onFailure(Object obj, Object obj2) {
+        throw StringUtil.failure(obj);
+    }
+
+    static {
+        StringUtil.register(StringUtil.bind(DescriptorType.class, StringUtil.withIndex(StringUtil.bind(DescriptorType.class, new Descriptor(1)), 2)));
+    }
+}

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * Abstract with no members, so it holds no state or behavior.
+ */
+public abstract class PlaceholderQ4 {
+}

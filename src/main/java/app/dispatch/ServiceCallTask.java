@@ -1,0 +1,108 @@
+package app.dispatch;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import app.ads.AdEventAdapter;
+import app.api.ResolvableStatusError;
+import app.api.StatusError;
+import app.support.ResultBundle;
+import app.tasks.CallbackExecutors;
+import app.tasks.CompletionListener;
+import app.tasks.CompletionTask;
+import app.tasks.TaskCompletionSource;
+import app.toast.ResultListener;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Map;
+
+/**
+ * Runs the bridge's remote operation against a client and completes the shared
+ * TaskCompletionSource with its result or error.
+ */
+public final class ServiceCallTask extends ApiCall {
+    public final TaskCompletionSource source;
+    public final KsFeedAdBridge bridge;
+    public final ResultListener listener;
+
+    public ServiceCallTask(int i,
+                           KsFeedAdBridge bridge,
+                           TaskCompletionSource source,
+                           ResultListener listener) {
+        super(i);
+        this.source = source;
+        this.bridge = bridge;
+        this.listener = listener;
+        // A call of kind 2 rejects bridges with auto-resolve on; with null features autoResolve is
+        // already false, so those bridges always pass.
+        if (i == 2 && bridge.autoResolve) {
+            throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+        }
+    }
+
+    @Override
+    public final boolean isAutoResolveEnabled(ApiRequest request) {
+        return this.bridge.autoResolve;
+    }
+
+    @Override
+    public final Feature[] getRequiredFeatures(ApiRequest request) {
+        return (Feature[]) this.bridge.features;
+    }
+
+    @Override
+    public final void setFailure(Status status) {
+        // A non-null status.c selects ResolvableStatusError; otherwise a plain StatusError is
+        // used.
+        StatusError error = status.c != null
+                ? new ResolvableStatusError(status)
+                : new StatusError(status);
+        this.source.setException(error);
+    }
+
+    @Override
+    public final void setException(RuntimeException e) {
+        this.source.setException(e);
+    }
+
+    @Override
+    public final void doExecute(ApiRequest request) {
+        // DeadObjectException must be caught before RemoteException, its superclass; other remote
+        // errors become a failed status, and runtime errors fail the task directly.
+        try {
+            ((RemoteOperation) ((AdEventAdapter) this.bridge.payload).target).accept(
+                    request.client,
+                    this.source
+            );
+        } catch (DeadObjectException dead) {
+            // Propagated unchanged instead of being reported as a failure
+            throw sneakyThrow(dead);
+        } catch (RemoteException remote) {
+            setFailure(ApiCall.toStatus(remote));
+        } catch (RuntimeException runtime) {
+            this.source.setException(runtime);
+        }
+    }
+
+    @Override
+    public final void notifyResult(ResultBundle bundle, boolean autoResolve) {
+        ((Map) bundle.results).put(this.source, autoResolve);
+        // The bundle's results map records the autoResolve flag for this source before the
+        // completion listener is queued.
+        TaskCompletionSource src = this.source;
+        ResultBundle completion = new ResultBundle(2, bundle, src);
+        CompletionTask task = src.task;
+        // The listener is added before notifyListeners so this notification pass sees it.
+        task.listenerQueue.add(new CompletionListener(CallbackExecutors.DEFAULT, completion));
+        task.notifyListeners();
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes the cast unchecked, so the original exception object is thrown unwrapped.
+        throw (T) thrown;
+    }
+}

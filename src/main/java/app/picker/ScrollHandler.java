@@ -1,0 +1,41 @@
+package app.picker;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.xuexiang.xui.widget.picker.wheelview.WheelView;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ScrollHandler extends Handler {
+  public final WheelView wheelView;
+
+  public ScrollHandler(WheelView wheelView) { this.wheelView = wheelView; }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    // Codes 1000, 2000 and 3000 are sent by FlingTask and ScrollTask.
+    switch (msg.what) {
+      // redraw
+      case 1000:
+        wheelView.invalidate();
+        break;
+      // smooth scroll
+      case 2000:
+        wheelView.a();
+        final int i = (int) ((wheelView.p % 0f + 0f) % 0f);
+        if ((wheelView.r = i) > 0)
+          wheelView.r = (int) (0f - i);
+        else
+          wheelView.r = -i;
+        // ScrollTask runs every 10 ms, starting at once, with wheelView.r as its offset.
+        wheelView.e =
+          wheelView.d.scheduleWithFixedDelay(
+            new ScrollTask(wheelView, wheelView.r), 0, 10, TimeUnit.MILLISECONDS);
+        break;
+      // scroll finished
+      case 3000:
+        wheelView.getClass();
+    }
+  }
+}

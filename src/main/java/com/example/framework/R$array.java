@@ -1,0 +1,7 @@
+package com.example.framework;
+
+/**
+ * Empty resource class; no members are defined.
+ */
+public final class R$array {
+}

@@ -1,0 +1,96 @@
+package com.example.framework.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.example.framework.manage.MyApplication;
+
+import common.AdBannerHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Activities share static state so a return from the background is noticed in whichever screen
+ * starts next, not only the one that stopped.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    public static final ArrayList callbacks = new ArrayList<>();
+    public static boolean inBackground;
+    public static long pauseTimeMillis;
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        inBackground = false;
+    }
+
+    @Override // android.app.Activity
+    public void onPause() {
+        super.onPause();
+        pauseTimeMillis = System.currentTimeMillis();
+    }
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    public final void onStart() {
+        super.onStart();
+        // Counts started screens; onStop treats a drop to zero as the app going to the background.
+        MyApplication.pickerCount++;
+        if (!inBackground) {
+            if (MyApplication.lastResultCode == 0) {
+                AdBannerHelper.showBanner(this);
+                return;
+            }
+            return;
+        }
+        // A zero pause time means no pause was recorded yet, so only the current time is stored
+        // and the restart path is skipped.
+        if (pauseTimeMillis == 0) {
+            pauseTimeMillis = System.currentTimeMillis();
+            return;
+        }
+        // Returns shorter than 500 ms count as a brief switch and keep the current screens.
+        if (System.currentTimeMillis() - pauseTimeMillis > 500) {
+            inBackground = false;
+            Iterator it = callbacks.iterator();
+            // Any registered entry ends in a ClassCastException.
+            if (it.hasNext()) {
+                it.next().getClass();
+                throw new ClassCastException();
+            }
+            if (MyApplication.lastResultCode == 0) {
+                Intent intent = new Intent(this, (Class<?>) WelcomeLogoActivity.class);
+                // Clears the task and starts WelcomeLogoActivity as its new root, so the splash
+                // flow runs again.
+                intent.addFlags(268468224);
+                TTFullScreenVideoAd fullScreenAd = AdBannerHelper.fullScreenAd;
+                // Releases the cached full-screen ad before every screen in the task is finished.
+                if (fullScreenAd != null && fullScreenAd.getMediationManager() != null) {
+                    AdBannerHelper.fullScreenAd.getMediationManager().destroy();
+                }
+                startActivity(intent);
+                finishAffinity();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    public final void onStop() {
+        super.onStop();
+        int remaining = MyApplication.pickerCount - 1;
+        MyApplication.pickerCount = remaining;
+        // Zero means no screen of the app is started any more.
+        if (remaining == 0) {
+            inBackground = true;
+            Iterator it = callbacks.iterator();
+            // Any registered entry ends in a ClassCastException.
+            if (it.hasNext()) {
+                it.next().getClass();
+                throw new ClassCastException();
+            }
+        }
+    }
+}

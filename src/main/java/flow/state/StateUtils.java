@@ -1,0 +1,53 @@
+package flow.state;
+
+import flow.state.f_2;
+import kotlin.jvm.functions.Function1;
+
+public abstract class StateUtils {
+
+    public static final F2.b NONE;
+    public static final F2.b PENDING;
+    
+ 
+    
+    static {
+        NONE = new F2.b("NONE");
+        PENDING = new F2.b("PENDING");
+    }
+	
+	
+	
+     /**
+      * Applies the function in a compare-and-set loop, retrying with the fresh value until no
+      * other writer intervenes, so the function may run more than once.
+      */
+     public static final <T> void update(StateSink seq, final Function1<? super T, ? extends T> function1) {
+        Object o;
+        Object value;
+        f_2 target;
+        do {
+            final f_2 flow = (f_2) seq;
+            flow.getClass();
+            o = f3.c.a;
+            value = f_2.c_3.get(flow) ;
+            // The stored null marker is exposed to the function as null
+            if (value == o) {
+                value = null;
+            }
+            final T invoke = function1.invoke((T)value);
+            target = (f_2) seq;
+            // Null goes back to the stored marker so the comparison matches the stored object.
+            if (value == null) {
+                value = o;
+            }
+            // A null result is stored as the marker, which stands for null.
+            if (invoke != null) {
+                o = invoke;
+            }
+        }
+        while (!target.a(value, o));
+
+    }
+    	
+	
+}

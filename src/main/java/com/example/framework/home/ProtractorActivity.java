@@ -15,6 +15,7 @@ import ui.handlers.ProtractorClickListener;
 import ui.handlers.ProtractorTextWatcher;
 
 public class ProtractorActivity extends BaseActivity {
+    public static final int INITIAL_ANGLE = 0;
 
     public ImageView protractorImage;
     public EditText  angleInput;

@@ -16,6 +16,7 @@ import ui.handlers.BaseTouchListener;
 import ui.handlers.RulerClickListener;
 
 public class RulerActivity extends BaseActivity {
+    public static final int DEFAULT_LEVEL = 0;
 
     public ImageView rulerImage;
     public View      rulerBar;

@@ -1,7 +1,0 @@
-package com.example.framework;
-
-/**
- * Empty resource class; no members are defined.
- */
-public final class R$dimen {
-}

@@ -10,7 +10,7 @@ import app.connection.RetryCallback;
 
 import context.ContextHolder;
 
-import deviceerror.DeviceIdException;
+import errors.IdentifierException;
 
 import deviceid.BinderIdReader;
 import deviceid.IdServiceReader;
@@ -42,9 +42,9 @@ import loader.KsFeedLoader;
 import loader.KsNativeAdBridge;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
-import loader.SizedCache;
 
 import logging.AdLog;
+import logging.LogHelper;
 
 import ads.task.AppDownloadAd;
 import mediation.NativeAdBridge;
@@ -57,12 +57,10 @@ import app.select.TypedItem;
 import app.startup.NestedNetworkErrorDialogTask;
 import app.startup.UpgradeFailureDialogTask;
 
-import support.FragmentHolder;
+import app.dispatch.FragmentHolder;
 import support.PairConsumer;
 
-import task.CompletionSource;
-
-import util.StringUtil;
+import app.tasks.TaskCompletionSource;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -75,8 +73,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.SparseArray;
+import android.view.View;
 
 import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.util.LruCache;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.example.framework.MainActivity;
@@ -119,7 +119,7 @@ import okhttp3.Response;
 public final class AdEventHandler implements PairConsumer, NativeADEventListener, GDTAppDialogClickListener,
         UnifiedInterstitialMediaListener, NativeADMediaListener, RewardVideoADListener, OnIndexChangedListener,
         JsonSerializationContext, JsonDeserializationContext, Callback, BinderIdReader, LoaderFactory,
-        AssetFetcherFactory, KsNativeAdBridge, ScrollOffsetSource, g_2, EventSink, Factory {
+        AssetFetcherFactory, KsNativeAdBridge, ScrollOffsetSource, g_2, EventSink, Factory, View.OnClickListener {
 
     public final int kind;
 
@@ -134,8 +134,8 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
      * 构造函数
      */
     public AdEventHandler(int kind) {
-        // Kind 21 nests a kind-19 handler, kind 26 holds a list, and every other kind gets a
-        // SizedCache of 500.
+        // Kind 21 nests a kind-19 handler, kind 26 holds a list, and every other kind gets an
+        // LruCache of 500.
         this.kind = kind;
         switch (kind) {
             case 21: {
@@ -147,7 +147,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
                 break;
             }
             default: {
-                this.target = new SizedCache(500L);
+                this.target = new LruCache(500L);
                 break;
             }
         }
@@ -295,7 +295,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
 
     @Override
     public void onReward(Map<String, Object> map) {
-        StringUtil.logConcat("adn onReward map = ", map);
+        LogHelper.print("adn onReward map = ", map);
         RewardVideoAd rewardAd = ((RewardVideoLoader) target).rewardAd;
         if (rewardAd != null && rewardAd.eventCallback != null) {
             SparseArray sparseArray = new SparseArray();
@@ -336,7 +336,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
     @Override
     public void onVideoClicked() {
         AdLog.log("onVideoCompleted");
-        ((NativeVideoAd) target).notifyVideoClicked();
+        ((NativeVideoAd) target).notifyClicked();
     }
 
     @Override
@@ -353,14 +353,15 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
 
     @Override
     public void onFailure(Call call, IOException e) {
-        final WelcomeLogoActivity ui = (WelcomeLogoActivity) ((RetryCallback) ((FragmentHolder) target).value).activity;
+        final WelcomeLogoActivity ui = (WelcomeLogoActivity) ((RetryCallback) ((FragmentHolder) target).payload).activity;
         ui.mainHandler.post(new NestedNetworkErrorDialogTask(this));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         final boolean successful = response.isSuccessful();
-        final RetryCallback callback = (RetryCallback) ((FragmentHolder) target).value;
+        response.close();
+        final RetryCallback callback = (RetryCallback) ((FragmentHolder) target).payload;
         if (successful) {
             MyApplication.networkReady = true;
             final String key;
@@ -389,8 +390,14 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
         // The static mode is set before the activity starts, so the new screen can read it when it
         // opens.
         MainActivity.mode = typedItem.getType();
-        intent.putExtra("ChooseId", typedItem.id);
+        intent.putExtra("ChooseId", typedItem.typeId);
         activity.startActivity(intent);
+    }
+
+    /** Kind 13: the subject dialog's 其他 button. */
+    @Override
+    public void onClick(View view) {
+        ((AliResultActivity) target).fileUnder("其他");
     }
 
     @Override
@@ -597,16 +604,16 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
 
     @Override
     public String queryService(IBinder service) throws RemoteException {
-        // Only RemoteException and DeviceIdException propagate unchanged; any other failure is
-        // wrapped in DeviceIdException, so callers can rely on just those two types.
+        // Only RemoteException and IdentifierException propagate unchanged; any other failure is
+        // wrapped in IdentifierException, so callers can rely on just those two types.
         try {
             return ((IdServiceReader) target).readId(service);
         } catch (Exception e) {
-            if (e instanceof DeviceIdException) {
+            if (e instanceof IdentifierException) {
                 throw e;
             }
             if (!(e instanceof RemoteException)) {
-                throw new DeviceIdException(e);
+                throw new IdentifierException(e);
             }
             throw e;
         }
@@ -677,7 +684,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
     @Override
     public void accept(Object client, Object completionSource) {
         BaseClient baseClient = (InstallClient) client;
-        StatusCallback statusCallback = new StatusCallback((CompletionSource) completionSource);
+        StatusCallback statusCallback = new StatusCallback((TaskCompletionSource) completionSource);
         BaseProxy proxy = (InstallService) baseClient.getService();
         // The order of writes must match what the remote side reads: interface token, callback, a
         // 1 marking that a request follows, the request, then a null binder, all sent as

@@ -19,11 +19,11 @@ import app.ad.ks.KsInterstitialHolder;
 import app.ads.AdEventAdapter;
 import app.result.listeners.ImageRecognizeTask;
 import app.select.TypedItem;
-import callbacks.ActivityCallback;
+import app.callbacks.ActivityCallback;
 import components.DeferredHandler;
 import components.EmptyProviders;
 import components.OptionalProvider;
-import data.AppData;
+import common.AppData;
 import engine.CallbackEntry;
 import engine.CallbackList;
 import engine.EngineJob;
@@ -38,11 +38,11 @@ import identifier.ErrorPostRunnable;
 import inject.ComponentProvider;
 import mlkit.MlKitTaskException;
 import request.ResourceRequest;
-import tasks.CompletionEntry;
-import tasks.CompletionListener;
-import tasks.TaskImpl;
-import tasks.TaskSource;
-import util.DirectExecutors;
+import app.tasks.ListenerHolder;
+import app.tasks.OnCompleteListener;
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
+import app.tasks.Tasks;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                     ConnectionResult connResult = (ConnectionResult) this.obj2;
                     // Status code 0 means the connection succeeded; any other code goes straight
                     // to the failure path.
-                    if (connResult.b == 0) {
+                    if (connResult.getErrorCode() == 0) {
                         frag.serviceConnected = true;
                         ApiClient client = frag.client;
                         if (client.requiresSignIn()) {
@@ -150,12 +150,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 4:
-                CompletionEntry gPresence = (CompletionEntry) this.obj1;
+                ListenerHolder gPresence = (ListenerHolder) this.obj1;
                 // The listener runs while holding the entry's lock, so it must not block on
                 // another thread that takes the same lock.
                 synchronized (gPresence.lock) {
-                    TaskImpl request = (TaskImpl) this.obj2;
-                    ((CompletionListener) gPresence.listener).onComplete(request);
+                    Task request = (Task) this.obj2;
+                    ((OnCompleteListener) gPresence.listener).onComplete(request);
                 }
                 return;
 
@@ -192,17 +192,17 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 ActivityCallback callback = (ActivityCallback) this.obj1;
                 ImageRecognizeTask task = (ImageRecognizeTask) callback.target;
-                task.activity.resultText.setText((String) this.obj2);
+                task.activity.resultView.setText((String) this.obj2);
                 // New ids are one above the id of the first record, taken as the newest; an empty
                 // list starts at 1. With a first id of 7 the new item gets 8.
-                int id = AppData.records.size() > 0 ? ((TypedItem) AppData.records.get(0)).id + 1 : 1;
-                task.activity.status = 0;
+                int id = AppData.records.size() > 0 ? ((TypedItem) AppData.records.get(0)).typeId + 1 : 1;
+                task.activity.selectedIndex = 0;
                 TypedItem typeItem = new TypedItem(id, MainActivity.mode,
                         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()),
                         (String) this.obj2);
                 Uri uri = task.imageUri;
                 // The image path stays null when the task has no image Uri.
-                typeItem.imagePath = uri != null ? uri.toString() : null;
+                typeItem.subtitle = uri != null ? uri.toString() : null;
                 AppData.add(typeItem);
                 return;
 
@@ -216,7 +216,7 @@ public final class DispatchRunnable implements Runnable {
                         CallbackList queue = ((EngineJob) this.obj1).callbacks;
                         ResourceRequest req2 = (ResourceRequest) this.obj2;
                         queue.getClass();
-                        CallbackEntry job = new CallbackEntry(req2, DirectExecutors.DIRECT);
+                        CallbackEntry job = new CallbackEntry(req2, Tasks.EXECUTOR);
                         // The callback is delivered only if the request is still registered; the
                         // resource is acquired first so it stays held while the request uses it.
                         if (queue.entries.contains(job)) {
@@ -268,9 +268,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 10:
-                TaskSource asyncOp = (TaskSource) this.obj1;
+                TaskCompletionSource asyncOp = (TaskCompletionSource) this.obj1;
                 Callable<Object> op = (Callable<Object>) this.obj2;
-                TaskImpl task2 = asyncOp.task;
+                Task task2 = asyncOp.task;
                 Object opResult;
                 try {
                     // ML Kit exceptions pass through unchanged; every other checked or runtime
@@ -287,7 +287,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             default:
-                int ignored = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) this.obj2).jobFinished((JobParameters) this.obj1, false);
                 return;
         }

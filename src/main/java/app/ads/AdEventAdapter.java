@@ -13,7 +13,7 @@ import gdt.GdtNativeAd;
 import gdt.GdtNativeLoader;
 import gdt.GdtRewardAd;
 
-import sdk.SdkInitializer;
+import app.device.SdkInitializer;
 import sdk.SdkLog;
 
 import helper.ContextHelper;
@@ -28,12 +28,15 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.View;
 
 import app.ads2.AdBridgeAdapter;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
+import com.example.framework.home.result.AliResultActivity;
 import com.example.framework.manage.MyApplication;
+import com.example.framework.ui.WelcomeLogoActivity;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -45,7 +48,7 @@ import com.qq.e.comm.util.AdError;
 
 import device.DeviceIdListener;
 
-import oaid.OaidException;
+import errors.IdentifierException;
 
 import event.EventForwarder;
 
@@ -67,7 +70,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import loader.AssetSourceFactory;
+import loader.AssetFetcherFactory;
+import loader.AssetLoader;
 import loader.DefaultFactory;
 import loader.KsNativeAdBridge;
 import loader.KsFeedLoader;
@@ -90,7 +94,7 @@ import pool.PoolEntry;
  * One listener class serves many roles, chosen by type; each method casts target to the object its
  * role expects, so calling a method that does not match the type fails with ClassCastException.
  */
-public final class AdEventAdapter implements NativeADEventListener, NativeADMediaListener, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, DeviceIdListener, LoaderFactory, AssetSourceFactory, KsNativeAdBridge, ObjectFactory, ByteReader, FragmentListener {
+public final class AdEventAdapter implements NativeADEventListener, NativeADMediaListener, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, DeviceIdListener, LoaderFactory, AssetFetcherFactory, KsNativeAdBridge, ObjectFactory, ByteReader, FragmentListener, View.OnClickListener {
     public static volatile AdEventAdapter INSTANCE;
     public final int type;
     public Object target;
@@ -162,6 +166,12 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
         ((ResultCallback) ((AdBridgeAdapter) this.target).target).onResult(null);
     }
 
+    /** Type 13: the subject dialog's 英语 button. */
+    @Override
+    public void onClick(View view) {
+        ((AliResultActivity) this.target).fileUnder("英语");
+    }
+
     @Override
     public int readUnsignedShort() throws EndOfStreamException {
         // Reads two bytes as a big-endian unsigned 16-bit value; Java evaluates the left operand
@@ -183,20 +193,20 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
 
 
     @Override
-    public DataFetcher createUriFetcher(Uri u) {
+    public DataFetcher openUriData(Uri u) {
         return new com.bumptech.glide.load.data.o_2(1, u, (ContentResolver) this.target);
     }
 
     @Override
-    public DataFetcher createAssetFetcher(AssetManager assetManager, String s) {
+    public DataFetcher openAssetData(AssetManager assetManager, String s) {
         return new com.bumptech.glide.load.data.k_2((AssetManager) assetManager, s, 1);
     }
 
     @Override
-    public Loader createLoader(LoaderRegistry registry) {
+    public Loader build(LoaderRegistry registry) {
         switch (this.type) {
             case 17:
-                return new ResourceLoader((AssetManager) this.target, this);
+                return new AssetLoader((AssetManager) this.target, this);
             case 18:
                 return new ResourceLoader((Resources) this.target, DefaultFactory.DEFAULT);
             default:
@@ -207,12 +217,14 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
 
     /**
      * An empty or null OAID falls through to the GUID fallback; the exception object is only
-     * created, never thrown.
+     * created, never thrown. A found OAID is what the reports send.
      */
     public void checkOaidEmpty(String s) {
         if (TextUtils.isEmpty(s)) {
-            new OaidException("OAID is empty");
+            new IdentifierException("OAID is empty");
             ensureGuid();
+        } else {
+            WelcomeLogoActivity.oaid = MyApplication.appChannel = s;
         }
     }
 
@@ -256,7 +268,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
             if (TextUtils.isEmpty(string)) {
                 string = "";
                 if (app != null) {
-                    File file = SdkInitializer.a(app);
+                    File file = SdkInitializer.getExternalGuidFile(app);
                     if (file != null) {
                         try {
                             BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
@@ -293,6 +305,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
             }
             if (TextUtils.isEmpty(stored)) {
                 String uuid = UUID.randomUUID().toString();
+                stored = uuid;
                 if (app != null) {
                     // apply() saves asynchronously, so a read right after may not see the value
                     // yet.
@@ -307,7 +320,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
                     }
                 }
                 if (app != null) {
-                    File file2 = SdkInitializer.a(app);
+                    File file2 = SdkInitializer.getExternalGuidFile(app);
                     if (file2 != null) {
                         // FileWriter creates or truncates the file when it opens, so the exists
                         // check after it normally finds the file already there.
@@ -322,7 +335,10 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
                     }
                 }
             }
+            string = stored;
         }
+        // The reports send this id as deviceId.
+        MyApplication.appChannel = string;
     }
 
     /**

@@ -14,11 +14,11 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 
-import app.connection.OnConnectionFailedListener
-import app.crash.ConfigPrefs
+import app.config.ConfigPrefs
 import app.crash.ConfigProvider
 import app.crash.NpthGlobals
 import app.result.listeners.TranslateRequestTask
@@ -40,7 +40,9 @@ import com.example.framework.home.result.GetResultActivity
 import com.example.framework.home.result.TranslationActivity
 import com.example.framework.manage.MyApplication
 import com.example.framework.ui.WelcomeLogoActivity
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.nativ.NativeADEventListener
@@ -52,7 +54,7 @@ import com.qq.e.comm.util.AdError
 import com.xuexiang.xui.widget.imageview.preview.ui.PreviewActivity
 import com.xuexiang.xui.widget.layout.linkage.view.LinkageTextView
 
-import adconfig.AdBannerHelper
+import common.AdBannerHelper
 import ads.AdEventHandler
 import ads.task.BannerAdBridge
 import ads.task.InterstitialHolder
@@ -60,10 +62,10 @@ import ads.task.InterstitialHolder
 import backend.ContextFactory
 import base.DefaultTarget
 import clock.ClockSource
-import common.FragmentHolder
+import app.dispatch.FragmentHolder
 import deviceid.BinderIdentifierReader
 import deviceid.IdentifierFetcher
-import feedback.MainThreadTask
+import app.toast.TaskRunner
 import gdt.AdErrorWrapper
 import gdt.InterstitialAdHolder
 import gdt.InterstitialLoader
@@ -74,27 +76,26 @@ import gdt.NativeVideoAd
 import gms.ServiceClient
 import gmscallbacks.ConnectionFailedCallback
 import holder.ValueHolder
-import identity.IdentifierException
+import errors.IdentifierException
 import inject.Factory
 import linkage.LinkageCallback
 import logging.AdLogger
 import persistence.ContextRowReader
 import persistence.EventDatabase
-import persistence.SchemaHelper
+import persistence.EventsDatabaseHelper
 import persistence.StoreConfig
 import preview.PreviewCallback
 import scheduling.ContextRescheduler
-import sync.GuardedWork
+import app.task.Task
 import threads.AppThreadFactory
-import toast.SdkHolder
-import transport.DestinationContext
+import app.sdk.SdkHolder
 import widget.WidgetCallback
 
-import model.KsFeedLoader
-import model.KsNativeAdBridge
-import model.Loader
-import model.LoaderFactory
-import model.LoaderRegistry
+import loader.KsFeedLoader
+import loader.KsNativeAdBridge
+import loader.Loader
+import loader.LoaderFactory
+import loader.LoaderRegistry
 import model.ResourceUriLoader
 
 import java.io.IOException
@@ -125,7 +126,7 @@ import org.json.JSONObject
 
 // Multi-purpose callback/factory: `kind` selects which behaviour a method uses and
 // `target` holds the object that behaviour acts on.
-class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADRewardListener, NativeADMediaListener, NativeADEventListener, UnifiedInterstitialADListener, NativeADUnifiedListener, OnIndexChangedListener, Callback, IdentifierFetcher, Authenticator, LoaderFactory, KsNativeAdBridge, WidgetCallback, PreviewCallback, Factory, LinkageCallback, GuardedWork {
+class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADRewardListener, NativeADMediaListener, NativeADEventListener, UnifiedInterstitialADListener, NativeADUnifiedListener, OnIndexChangedListener, Callback, IdentifierFetcher, Authenticator, LoaderFactory, KsNativeAdBridge, WidgetCallback, PreviewCallback, Factory, LinkageCallback, Task, View.OnClickListener {
 
     @JvmField
     val kind: Int
@@ -194,20 +195,20 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     override fun authenticate(route: Route?, response: Response): Request? {
         val challenges: List<Challenge> = response.challenges()
-        val request = response.request()
-        val url: HttpUrl = request.url()
+        val request = response.request
+        val url: HttpUrl = request.url
         // HTTP 407 means the proxy asked for credentials, so the proxy's host and port and the
         // Proxy-Authorization header are used instead of the server's.
-        val proxyAuth = response.code() == 407
-        val proxy: Proxy = route?.proxy() ?: Proxy.NO_PROXY
+        val proxyAuth = response.code == 407
+        val proxy: Proxy = route?.proxy ?: Proxy.NO_PROXY
         // Only Basic challenges are answered, and the first one that yields credentials wins;
         // returning null tells OkHttp to give up rather than retry.
         for (challenge in challenges) {
-            if (!"Basic".equals(challenge.scheme(), ignoreCase = true)) continue
+            if (!"Basic".equals(challenge.scheme, ignoreCase = true)) continue
             val cchallenge = challenge
             // The route's own resolver is preferred; the Dns held in target (Dns.SYSTEM for kind
             // 18) is used only when there is no route.
-            val dns: Dns = route?.address()?.dns() ?: (this.target as Dns)
+            val dns: Dns = route?.address?.dns ?: (this.target as Dns)
             val auth = if (proxyAuth) {
                 // This cast assumes a 407 only comes through a proxy that has an
                 // InetSocketAddress; a direct route would make this throw.
@@ -216,21 +217,21 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     address.hostName,
                     resolveInetAddress(proxy, url, dns),
                     address.port,
-                    url.scheme(),
-                    cchallenge.realm(),
-                    cchallenge.scheme(),
-                    url.url(),
+                    url.scheme,
+                    cchallenge.realm,
+                    cchallenge.scheme,
+                    url.toUrl(),
                     java.net.Authenticator.RequestorType.PROXY,
                 )
             } else {
                 java.net.Authenticator.requestPasswordAuthentication(
-                    url.host(),
+                    url.host,
                     resolveInetAddress(proxy, url, dns),
-                    url.port(),
-                    url.scheme(),
-                    cchallenge.realm(),
-                    cchallenge.scheme(),
-                    url.url(),
+                    url.port,
+                    url.scheme,
+                    cchallenge.realm,
+                    cchallenge.scheme,
+                    url.toUrl(),
                     java.net.Authenticator.RequestorType.SERVER,
                 )
             }
@@ -238,7 +239,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 val headerName = if (proxyAuth) "Proxy-Authorization" else "Authorization"
                 // The challenge's charset is passed so non-ASCII user names and passwords are
                 // encoded the way the server declared.
-                val credential = Credentials.basic(pa.userName, String(pa.password), cchallenge.charset())
+                val credential = Credentials.basic(pa.userName, String(pa.password), cchallenge.charset)
                 return request.newBuilder().header(headerName, credential).build()
             }
         }
@@ -274,16 +275,16 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         // TranslationActivity, both with the url as "result", and any other opens
         // AliResultActivity keyed by typeId.
         if (isOCR) {
-            val i = Intent(fragment.hostContext, GetResultActivity::class.java)
+            val i = Intent(fragment.context, GetResultActivity::class.java)
             i.putExtra("result", recordId)
             fragment.startActivity(i)
         } else {
             if (recordType == "\u62cd\u7167\u7ffb\u8bd1") {
-                val i = Intent(fragment.hostContext, TranslationActivity::class.java)
+                val i = Intent(fragment.context, TranslationActivity::class.java)
                 i.putExtra("result", recordId)
                 fragment.startActivity(i)
             } else {
-                val i = Intent(fragment.hostContext, AliResultActivity::class.java)
+                val i = Intent(fragment.context, AliResultActivity::class.java)
                 // mode is set before the activity starts so the new screen can read it when it is
                 // created.
                 MainActivity.mode = record.type
@@ -291,6 +292,11 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 fragment.startActivity(i)
             }
         }
+    }
+
+    /** Kind 13: the subject dialog's 数学 button. */
+    override fun onClick(v: View) {
+        (target as AliResultActivity).fileUnder("\u6570\u5b66")
     }
 
     override fun getKind(): Int = 0
@@ -303,7 +309,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         val stub = this.target as ContextRescheduler
         val readableDatabase = (stub.eventStore as EventDatabase).getDatabase()
         readableDatabase.beginTransaction()
-        val result: List<DestinationContext>
+        val result: List<TransportContext>
         try {
             result = EventDatabase.readCursor(
                 readableDatabase.rawQuery(
@@ -311,7 +317,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     emptyArray()
                 ),
                 ContextRowReader.INSTANCE
-            ) as List<DestinationContext>
+            ) as List<TransportContext>
             readableDatabase.setTransactionSuccessful()
         } finally {
             // endTransaction always runs, so a failed query rolls back and does not leave the
@@ -327,7 +333,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         return null
     }
 
-    override fun createFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 =
+    override fun openUriData(uri: Uri): com.bumptech.glide.load.data.e_2 =
         com.bumptech.glide.load.data.a_2(this.target as ContentResolver, uri, 0)
 
     override fun dismissPreview() {
@@ -348,7 +354,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 ClockSource(12),
                 ConfigPrefs(12),
                 StoreConfig.DEFAULT,
-                (target as AdEventHandler).get() as SchemaHelper,
+                (target as AdEventHandler).get() as EventsDatabaseHelper,
             )
         }
     }
@@ -369,7 +375,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
      * Kind 19 builds a resource loader backed by the registry's Uri-to-ParcelFileDescriptor
      * loader; any other kind builds a KsFeedLoader around this adapter.
      */
-    override fun buildModelLoader(registry: LoaderRegistry): Loader =
+    override fun build(registry: LoaderRegistry): Loader =
         when (kind) {
             19 -> {
                 val fdLoader = registry.build(Uri::class.java, ParcelFileDescriptor::class.java)
@@ -592,7 +598,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onFailure(call: Call, e: IOException) {
         when (kind) {
             14 -> {
-                SdkHolder.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u518d\u8bd5")
+                SdkHolder.showMessage("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u518d\u8bd5")
                 val adVar = this.target as TranslateRequestTask
                 adVar.activity.handler.obtainMessage(0).sendToTarget()
             }
@@ -601,7 +607,11 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 val activity = this.target as WelcomeLogoActivity
                 if (MyApplication.lastResultCode == 2) {
                     val pkfp = WelcomeLogoActivity.packageName
-                    activity.initAdSdk()
+                    activity.mainHandler.post {
+                        activity.progressBar = activity.findViewById<ProgressBar>(2131297879)
+                        activity.splashSession = ProgressTimer(activity)
+                        activity.initAdSdk()
+                    }
                 } else {
                     activity.mainHandler.post(NetworkErrorTask(this))
                 }
@@ -654,7 +664,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
             14 -> {
                 // The body is read once into a string, because an OkHttp body can only be consumed
                 // a single time.
-                val bodyStr = response.body().string()
+                val bodyStr = response.body!!.string()
                 Log.e("TranslationResponse", "body=$bodyStr")
                 try {
                     val resp = JSONObject(bodyStr)
@@ -679,13 +689,13 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Handler(Looper.getMainLooper()).post(MainThreadTask(7, this))
+                    Handler(Looper.getMainLooper()).post(TaskRunner(7, this))
                 }
             }
             else -> {
                 val activity = this.target as WelcomeLogoActivity
-                if (response.isSuccessful()) {
-                    val bodyText = response.body().string()
+                if (response.isSuccessful) {
+                    val bodyText = response.body!!.string()
                     // An empty body skips parsing but still reaches the start check, so the
                     // previous mode and slot ids decide the result.
                     if (!bodyText.isEmpty()) {
@@ -734,8 +744,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                                                 break
                                             }
                                         }
-                                        MyApplication.secondaryText = data.getString("appName")
-                                        MyApplication.placeholderText = data.getString("appId")
+                                        MyApplication.appName = data.getString("appName")
+                                        MyApplication.appId = data.getString("appId")
                                         // A null "advertModel" maps to -1, which fails the ">= 0"
                                         // check that decides whether the ad SDK starts.
                                         MyApplication.lastResultCode = if (data.isNull("advertModel")) -1 else data.getInt("advertModel")
@@ -745,12 +755,12 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                                     // later launches; an empty one falls back to the stored value,
                                     // which defaults to "" when none was ever saved.
                                     if (!uuid2.isEmpty()) {
-                                        WelcomeLogoActivity.uuid = data.getString("uuid")
+                                        WelcomeLogoActivity.appUuid = data.getString("uuid")
                                         MyApplication.configHelper
                                         ConfigPrefs.prefs.edit().putString("UUID", uuid2).apply()
                                     } else {
                                         MyApplication.configHelper
-                                        WelcomeLogoActivity.uuid = ConfigPrefs.prefs.getString("UUID", "")
+                                        WelcomeLogoActivity.appUuid = ConfigPrefs.prefs.getString("UUID", "")
                                     }
                                 }
                                 // This dialog or fragment task is posted for every code-200
@@ -768,10 +778,13 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 }
                 // Start the ad SDK once a mode and all three slot ids are known; otherwise report the failure.
                 if (MyApplication.lastResultCode == 2 || (MyApplication.lastResultCode >= 0 && AdBannerHelper.splashSlotId.isNotEmpty() && AdBannerHelper.feedSlotId.isNotEmpty() && AdBannerHelper.interstitialSlotId.isNotEmpty())) {
-                    activity.splashContainer = activity.findViewById<FrameLayout>(2131296578)
-                    activity.progressBar = activity.findViewById<ProgressBar>(2131297879)
-                    activity.mSplashSession = ProgressTimer(activity)
-                    activity.initAdSdk()
+                    // Views and the SDK are touched on the main thread, not on this OkHttp thread.
+                    activity.mainHandler.post {
+                        activity.flAdContainer = activity.findViewById<FrameLayout>(2131296578)
+                        activity.progressBar = activity.findViewById<ProgressBar>(2131297879)
+                        activity.splashSession = ProgressTimer(activity)
+                        activity.initAdSdk()
+                    }
                     return
                 }
                 activity.mainHandler.post(UnsupportedDeviceDialogTask(activity))
@@ -810,24 +823,24 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onVideoCompleted() {
         AdLogger.log("onVideoCompleted")
         val d = this.target as NativeVideoAd
-        if (d.callback != null) {
+        if (d.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60005, adData, -99999987, -99999985, Void::class.java)
-            d.callback.apply(adData)
+            d.eventCallback.apply(adData)
         }
     }
 
     override fun onVideoError(adError: AdError?) {
         AdLogger.log("onVideoError adError = $adError")
         val d = this.target as NativeVideoAd
-        if (d.callback != null) {
+        if (d.eventCallback != null) {
             val adData = SparseArray<Any?>()
             adData.put(-99999987, 60010)
             // Unlike the other events, this map is filled by hand and the error is wrapped so the
             // callback gets a single error type.
             adData.put(-99999985, Void::class.java)
             adData.put(50006, AdErrorWrapper(adError))
-            d.callback.apply(adData)
+            d.eventCallback.apply(adData)
         }
     }
 
@@ -840,10 +853,10 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onVideoPause() {
         AdLogger.log("onVideoPause")
         val d = this.target as NativeVideoAd
-        if (d.callback != null) {
+        if (d.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60019, adData, -99999987, -99999985, Void::class.java)
-            d.callback.apply(adData)
+            d.eventCallback.apply(adData)
         }
     }
 
@@ -852,20 +865,20 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onVideoResume() {
         AdLogger.log("onVideoResume")
         val d = this.target as NativeVideoAd
-        if (d.callback != null) {
+        if (d.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60020, adData, -99999987, -99999985, Void::class.java)
-            d.callback.apply(adData)
+            d.eventCallback.apply(adData)
         }
     }
 
     override fun onVideoStart() {
         AdLogger.log("onVideoStart")
         val d = this.target as NativeVideoAd
-        if (d.callback != null) {
+        if (d.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60018, adData, -99999987, -99999985, Void::class.java)
-            d.callback.apply(adData)
+            d.eventCallback.apply(adData)
         }
     }
 
@@ -887,7 +900,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         @JvmStatic
         fun resolveInetAddress(proxy: Proxy, url: HttpUrl, dns: Dns): InetAddress {
             return when (proxy.type()) {
-                Proxy.Type.DIRECT -> dns.lookup(url.host()).first()
+                Proxy.Type.DIRECT -> dns.lookup(url.host).first()
                 else -> (proxy.address() as InetSocketAddress).address
             }
         }

@@ -1,7 +1,6 @@
 package app.banner;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,8 +14,6 @@ import app.guide.PageButtonListener;
 import app.util.Checks;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.example.framework.R;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleGuideBanner;
 
@@ -94,11 +91,9 @@ public final class GuidePagerAdapter extends PagerAdapter {
                 + "returns null (which usually occurs when getActivity() is called before the Fragment "
                 + "is attached or after the Fragment is destroyed).");
 
-        RequestManager manager = Glide.get(context).requestManagerRetriever.get(context);
-        manager.getClass();
         // The item is passed to Glide as is, so an item can be any model Glide accepts, such as a
         // URL, file or resource id.
-        new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(obj).into(imageView);
+        Glide.with(context).load(obj).into(imageView);
 
         startText.setOnClickListener(new PageButtonListener(this.banner, 0));
         endText.setOnClickListener(new PageButtonListener(this.banner, 1));

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.frames.FrameLoader;
 import app.frames.FrameTarget;
 import app.startup.LoadingDialog;
+import app.util.Checks;
 import com.example.framework.home.result.AliResultActivity;
 import com.example.framework.home.result.GetResultActivity;
 import com.example.framework.home.result.TranslationActivity;
@@ -38,8 +39,8 @@ public final class HandlerCallback implements Handler.Callback {
             case 1:
                 // The position is read before any adapter refresh, so the next page is counted
                 // from where the banner stood.
-                final int initPosition = ((SimpleGuideBanner) this.target).currentPosition;
-                if (((SimpleGuideBanner) this.target).canScroll()) {
+                final int initPosition = ((SimpleGuideBanner) this.target).currentIndex;
+                if (((SimpleGuideBanner) this.target).canAutoScroll()) {
                     boolean refresh = ((SimpleGuideBanner) this.target).refreshAdapter;
                     if(refresh){
                         ViewPager viewPager = ((SimpleGuideBanner) this.target).viewPager;

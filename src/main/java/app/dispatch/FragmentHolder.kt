@@ -14,12 +14,11 @@ import app.ad.ks.KsSplashLoader
 import app.banner.AbstractBanner
 import app.bidding.BidBridge
 import app.ads2.AdBridgeAdapter
-import app.callback.ActivityCallback
-import app.task.Task
+import app.callbacks.ActivityCallback
 import app.crash.NpthGlobals
 import app.device.ConnectionHolder2
 import app.executor.TaskExecutor
-import app.net.NetDataKey
+import common.ApiClient
 import app.network.NetworkMonitor
 import app.network.NetworkResult
 import app.popup.BindStatus
@@ -154,7 +153,7 @@ class FragmentHolder : Runnable {
             9 -> {
                 (payload as AbstractBanner).handler.obtainMessage().sendToTarget()
             }
-            10 -> (payload as Task).payload = false
+            10 -> (payload as FragmentHolder).payload = false
             11 -> {
                 val task = payload as o_2
                 task.c.a(task)
@@ -234,21 +233,21 @@ class FragmentHolder : Runnable {
             }
             23 -> {
                 val adapter = payload as AdBridgeAdapter
-                val activity = adapter.payload as WelcomeLogoActivity;
+                val activity = adapter.target as WelcomeLogoActivity;
                 activity.statusText.setVisibility(View.VISIBLE)
-                activity.statusText.setText(WelcomeLogoActivity.uuid)
+                activity.statusText.setText(WelcomeLogoActivity.appUuid)
             }
             24 -> {
                 // Nothing is sent while the client is unset.
-                if (!NetDataKey.instance.isClientNull()) {
+                if (!ApiClient.shared.isConfigured()) {
                     val h = payload as ConnectionHolder2
                     val json = "{\"oaid\":\"" + (h.oaid as String?) +
                             "\",\"ip\":\"" + WelcomeLogoActivity.clientIp +
                             "\",\"uuid\":\"\",\"imei\":\"" + (h.imei as String?) +
-                            "\",\"code\":\"37000\",\"source\":\"xiaomi\",\"version\":\"" + MyApplication.versionName +
+                            "\",\"code\":\"37000\",\"source\":\"xiaomi\",\"version\":\"" + MyApplication.appVersion +
                             "\",\"appName\":\"" + WelcomeLogoActivity.packageName + "\"}"
                     val body = json.toRequestBody(MyApplication.jsonMediaType)
-                    NetDataKey.instance.post2(body, MyApplication.setAppAgreementUrl, RequestCallback(16, this))
+                    ApiClient.shared.post(body, MyApplication.setAppAgreementUrl, RequestCallback(16, this))
                 }
             }
             25 -> {
@@ -274,7 +273,7 @@ class FragmentHolder : Runnable {
                         Dispatcher.run(dispatcher, task)
                     } catch (e: Throwable) {
                         try {
-                            (dispatcher.backend.payload as ThreadPoolExecutor).execute(this)
+                            (dispatcher.backend.target as ThreadPoolExecutor).execute(this)
                             throw e
                         } finally {
                             if (log_fine) {

@@ -4,17 +4,18 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import app.ads.AdEventAdapter;
-import app.api.ResolvableStatusError;
-import app.api.StatusError;
 import app.support.ResultBundle;
-import app.tasks.CallbackExecutors;
-import app.tasks.CompletionListener;
-import app.tasks.CompletionTask;
+import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
+import app.tasks.Tasks;
 import app.toast.ResultListener;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+
+import support.PairConsumer;
 
 import java.util.Map;
 
@@ -43,22 +44,22 @@ public final class ServiceCallTask extends ApiCall {
     }
 
     @Override
-    public final boolean isAutoResolveEnabled(ApiRequest request) {
+    public final boolean isAutoResolveEnabled(ApiConnection request) {
         return this.bridge.autoResolve;
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(ApiRequest request) {
+    public final Feature[] getRequiredFeatures(ApiConnection request) {
         return (Feature[]) this.bridge.features;
     }
 
     @Override
     public final void setFailure(Status status) {
-        // A non-null status.c selects ResolvableStatusError; otherwise a plain StatusError is
-        // used.
-        StatusError error = status.c != null
-                ? new ResolvableStatusError(status)
-                : new StatusError(status);
+        // A status with a resolution selects ResolvableApiException; otherwise a plain
+        // ApiException is used.
+        ApiException error = status.hasResolution()
+                ? new ResolvableApiException(status)
+                : new ApiException(status);
         this.source.setException(error);
     }
 
@@ -68,11 +69,11 @@ public final class ServiceCallTask extends ApiCall {
     }
 
     @Override
-    public final void doExecute(ApiRequest request) {
+    public final void doExecute(ApiConnection request) {
         // DeadObjectException must be caught before RemoteException, its superclass; other remote
         // errors become a failed status, and runtime errors fail the task directly.
         try {
-            ((RemoteOperation) ((AdEventAdapter) this.bridge.payload).target).accept(
+            ((PairConsumer) ((AdEventAdapter) this.bridge.payload).target).accept(
                     request.client,
                     this.source
             );
@@ -93,10 +94,9 @@ public final class ServiceCallTask extends ApiCall {
         // completion listener is queued.
         TaskCompletionSource src = this.source;
         ResultBundle completion = new ResultBundle(2, bundle, src);
-        CompletionTask task = src.task;
-        // The listener is added before notifyListeners so this notification pass sees it.
-        task.listenerQueue.add(new CompletionListener(CallbackExecutors.DEFAULT, completion));
-        task.notifyListeners();
+        Task task = src.task;
+        // Runs at once if the task is already complete, else when it completes.
+        task.addListener(Tasks.EXECUTOR, completion);
     }
 
     // Rethrows a checked exception without declaring it

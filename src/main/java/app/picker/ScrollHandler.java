@@ -23,9 +23,11 @@ public final class ScrollHandler extends Handler {
       // smooth scroll
       case 2000:
         wheelView.a();
-        final int i = (int) ((wheelView.p % 0f + 0f) % 0f);
-        if ((wheelView.r = i) > 0)
-          wheelView.r = (int) (0f - i);
+        // Distance past the item above; beyond half an item it moves on to the next one.
+        final float h = wheelView.getItemHeight();
+        final int i = (int) ((wheelView.p % h + h) % h);
+        if ((wheelView.r = i) > h / 2)
+          wheelView.r = (int) (h - i);
         else
           wheelView.r = -i;
         // ScrollTask runs every 10 ms, starting at once, with wheelView.r as its offset.
@@ -35,7 +37,7 @@ public final class ScrollHandler extends Handler {
         break;
       // scroll finished
       case 3000:
-        wheelView.getClass();
+        wheelView.onItemSelected();
     }
   }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.example.framework.history.HistoryFragment;
 import com.example.framework.home.ChooseNjActivity;
 
-import config.ConfigPrefs;
-import grade.AppData;
+import app.config.ConfigPrefs;
+import common.AppData;
 import app.startup.ClickGuard;
 import app.startup.ClickableRestoreTask;
 

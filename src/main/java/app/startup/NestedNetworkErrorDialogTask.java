@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import ads.AdEventHandler;
 import app.connection.RetryCallback;
 import app.mine.listeners.DialogActionListener;
-import app.holders.FragmentHolder;
+import app.dispatch.FragmentHolder;
 import com.example.framework.ui.WelcomeLogoActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class NestedNetworkErrorDialogTask implements Runnable {
         // Each of the three casts throws ClassCastException if that link in the chain holds a
         // different type.
         new AlertDialog.Builder((WelcomeLogoActivity)
-                ((RetryCallback) ((FragmentHolder) host.target).target).activity)
+                ((RetryCallback) ((FragmentHolder) host.target).payload).activity)
                 .setTitle("网络异常")
                 .setMessage("为了正常使用应用功能，请您检查网络后重新打开软件。")
                 .setPositiveButton("确定", new DialogActionListener(8, this))

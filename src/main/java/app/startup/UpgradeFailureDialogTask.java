@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import ads.AdEventHandler;
 import app.connection.RetryCallback;
 import app.mine.listeners.DialogActionListener;
-import app.holders.FragmentHolder;
+import app.dispatch.FragmentHolder;
 import com.example.framework.ui.WelcomeLogoActivity;
 
 /**
@@ -21,7 +21,7 @@ public final class UpgradeFailureDialogTask implements Runnable {
     public final void run() {
         FragmentHolder holder = (FragmentHolder) host.target;
         // The activity must be a WelcomeLogoActivity reached via FragmentHolder and RetryCallback.
-        new AlertDialog.Builder((WelcomeLogoActivity) ((RetryCallback) holder.target).activity)
+        new AlertDialog.Builder((WelcomeLogoActivity) ((RetryCallback) holder.payload).activity)
                 .setTitle("软件升级中......")
                 .setMessage("为了给您带来更优的使用体验，我们正在升级服务，请您稍后再试")
                 .setPositiveButton("确定", new DialogActionListener(9, this))
@@ -29,7 +29,7 @@ public final class UpgradeFailureDialogTask implements Runnable {
                 .create().show();
         // This local is never read; the report below is a static call.
         WelcomeLogoActivity activity = (WelcomeLogoActivity)
-                ((RetryCallback) holder.target).activity;
+                ((RetryCallback) holder.payload).activity;
         // Runs right after show() returns, so the failure is reported while the dialog is still
         // open.
         WelcomeLogoActivity.reportLaunchFailure("双点接口未启动");

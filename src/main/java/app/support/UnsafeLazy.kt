@@ -7,7 +7,7 @@ class UnsafeLazyImpl<T> : LazyValue<T>, Serializable {
     @JvmField
     var initializer: (() -> T)? = null
     @JvmField
-    var _value: Any? = null
+    var _value: Any? = UNINITIALIZED_VALUE
 
     override val value: T
         get() {

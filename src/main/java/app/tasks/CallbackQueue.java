@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.request.Request;
+import com.bumptech.glide.request.Request;
 
 /**
  * The type decides what the fields hold. Type 2 keeps a weak set of requests in lock and a list in

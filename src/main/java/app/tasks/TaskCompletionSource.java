@@ -3,11 +3,12 @@ package app.tasks;
 import ads.AdEventHandler;
 
 import app.ads2.AdBridgeAdapter;
-import app.callback.ActivityCallback;
-import app.connection.Preconditions;
+import app.callbacks.ActivityCallback;
 import app.dispatch.DirectExecutor;
 
 import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class TaskCompletionSource {
     public final Task task = new Task();
@@ -48,5 +49,9 @@ public final class TaskCompletionSource {
 
     public void setResult(@Nullable Object result) {
         task.setResult(result);
+    }
+
+    public void setException(Exception exc) {
+        task.setException(exc);
     }
 }

@@ -3,11 +3,9 @@ package ui.handlers;
 import android.view.View;
 
 import com.example.framework.home.RulerActivity;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 /**
- * Kind 0 closes the ruler, kind 1 resets the reading to 0; other kinds expect the target to be a
- * date picker.
+ * Kind 0 closes the ruler, kind 1 resets the reading to 0.
  */
 public final class RulerClickListener implements View.OnClickListener {
 	public final Object target;
@@ -33,9 +31,6 @@ public final class RulerClickListener implements View.OnClickListener {
 		case 1:
 			level = RulerActivity.DEFAULT_LEVEL;
 			((RulerActivity)obj).setMeasuredValue(0.0f);
-			break;
-		default:
-			MaterialDatePicker.b((MaterialDatePicker) obj, node);
 			break;
 		}
 	}

@@ -5,7 +5,7 @@ import com.kwad.sdk.api.KsLoadManager;
 
 import java.util.List;
 
-import tasks.FragmentHolder;
+import app.dispatch.FragmentHolder;
 
 /**
  * Receives the Kuaishou feed load result and turns at most one ad into a bridge.

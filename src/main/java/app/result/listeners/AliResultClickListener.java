@@ -22,9 +22,9 @@ import com.example.framework.manage.MyApplication;
 
 import app.sdk.SdkHolder;
 
-import app.data.AppData;
+import common.AppData;
 
-import app.prefs.ConfigPrefs;
+import app.config.ConfigPrefs;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,10 +115,10 @@ public final class AliResultClickListener implements View.OnClickListener {
                     activity.editing = false;
                     activity.imageView.setImageResource(R.drawable.outline_edit_24);
 
-                    ArrayList<TypedItem> items = AppData.items;
+                    ArrayList<TypedItem> items = AppData.records;
                     items.get(activity.selectedIndex).summary = "";
 
-                    ConfigPrefs.saveItems(AppData.items);
+                    ConfigPrefs.saveItems(AppData.records);
                     return;
                 }
 

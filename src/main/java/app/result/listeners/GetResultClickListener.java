@@ -11,8 +11,8 @@ import com.example.framework.manage.MyApplication;
 
 import app.startup.ClickGuard;
 
-import app.data.AppData;
-import app.data.AdBannerHelper;
+import common.AppData;
+import common.AdBannerHelper;
 
 import app.sdk.SdkHolder;
 
@@ -49,7 +49,7 @@ public final class GetResultClickListener implements View.OnClickListener {
             case 2:
                 ClickGuard.suspendClicks(view);
                 // recognize runs only when permissions are already granted.
-                if (AppData.hasPermissions(activity, activity)) {
+                if (AppData.checkCameraPermission(activity, activity)) {
                     activity.recognize();
                 }
                 return;

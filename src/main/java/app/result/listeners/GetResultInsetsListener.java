@@ -42,7 +42,7 @@ public final class GetResultInsetsListener implements OnApplyWindowInsetsListene
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onFailure(Exception error) {
         GetResultActivity activity = this.activity;
         // Errors may arrive on a worker thread; posting to the main looper keeps view updates on
         // the UI thread.

@@ -6,7 +6,7 @@ import app.callbacks.ActivityCallback;
 
 import com.example.framework.home.result.AliResultActivity;
 
-import app.data.AppConfig;
+import common.ApiClient;
 
 import okhttp3.FormBody;
 
@@ -26,7 +26,7 @@ public final class ImageRecognizeTask implements Runnable {
     @Override
     public final void run() {
         // Skip the request while the HTTP client reports itself unavailable
-        if (AppConfig.client.isUnavailable()) {
+        if (ApiClient.shared.isConfigured()) {
             return;
         }
 
@@ -39,7 +39,7 @@ public final class ImageRecognizeTask implements Runnable {
                 .add("image_base64", activity.recognizedText)
                 .build();
 
-        AppConfig.client.post(body, "https://token.market.alicloudapi.com/qSlove",
+        ApiClient.shared.post(body, "https://token.market.alicloudapi.com/qSlove",
                 new ActivityCallback(13, this));
     }
 }

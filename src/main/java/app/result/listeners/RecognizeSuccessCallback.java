@@ -8,7 +8,7 @@ import com.example.framework.home.result.GetResultActivity;
 import com.example.framework.home.result.TranslationActivity;
 import com.example.framework.ui.BaseActivity;
 
-import app.recognition.RecognitionResult;
+import app.text.RecognitionResult;
 
 import app.tasks.SuccessCallback;
 

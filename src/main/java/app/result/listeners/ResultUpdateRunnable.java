@@ -10,11 +10,11 @@ import com.example.framework.ui.BaseActivity;
 
 import app.select.TypedItem;
 
-import app.data.AppData;
+import common.AppData;
 
 import app.sdk.SdkHolder;
 
-import app.recognition.RecognitionResult;
+import app.text.RecognitionResult;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,8 +58,8 @@ public final class ResultUpdateRunnable implements Runnable {
                         // New ids continue from the id of the item at index 0 plus one; with an
                         // empty list the first id is 1. E.g. first item id 7 gives 8.
                         int typeId = 1;
-                        if (AppData.items.size() > 0) {
-                            typeId = AppData.items.get(0).typeId + 1;
+                        if (AppData.records.size() > 0) {
+                            typeId = AppData.records.get(0).typeId + 1;
                         }
 
                         TypedItem item = new TypedItem(
@@ -73,7 +73,7 @@ public final class ResultUpdateRunnable implements Runnable {
                         // The source image URI is kept as text in subtitle; null when no URI was
                         // given.
                         item.subtitle = uri != null ? uri.toString() : null;
-                        AppData.addItem(item);
+                        AppData.add(item);
                     }
 
                     // Message 0 is sent on both success and failure so the busy state always ends.

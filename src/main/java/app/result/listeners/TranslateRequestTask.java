@@ -4,7 +4,7 @@ import com.example.framework.home.result.TranslationActivity;
 
 import app.ads2.AdBridgeAdapter;
 
-import app.data.AppConfig;
+import common.ApiClient;
 
 import okhttp3.FormBody;
 
@@ -31,7 +31,7 @@ public final class TranslateRequestTask implements Runnable {
                 .add("target", activity.targetLang)
                 .build();
 
-        AppConfig.client.post(
+        ApiClient.shared.post(
                 requestBody,
                 "https://trl.market.alicloudapi.com/translate/exec",
                 new AdBridgeAdapter(14, this)

@@ -6,8 +6,8 @@ import com.example.framework.home.result.TranslationActivity;
 
 import app.startup.ClickGuard;
 
-import app.data.AppData;
-import app.data.AppConfig;
+import common.AppData;
+import common.ApiClient;
 
 import app.sdk.SdkHolder;
 
@@ -41,7 +41,7 @@ public final class TranslationClickListener implements View.OnClickListener {
 
             case 2:
                 ClickGuard.suspendClicks(view);
-                if (AppData.hasPermissions(activity, activity)) {
+                if (AppData.checkCameraPermission(activity, activity)) {
                     activity.takePhoto();
                 }
                 return;
@@ -62,7 +62,7 @@ public final class TranslationClickListener implements View.OnClickListener {
 
                 // Checked before starting the thread so the user gets a message instead of a
                 // silent no-op.
-                if (AppConfig.client.isUnavailable()) {
+                if (ApiClient.shared.isConfigured()) {
                     SdkHolder.showMessage("翻译功能异常，如需使用可尝试重新启动APP");
                     return;
                 }

@@ -43,7 +43,7 @@ public final class TranslationInsetsListener implements ErrorCallback, OnApplyWi
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onFailure(Exception error) {
         // Posting keeps the error display on the UI thread when the callback arrives from a
         // worker.
         new Handler(Looper.getMainLooper()).post(

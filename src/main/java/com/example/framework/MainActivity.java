@@ -1,6 +1,6 @@
 package com.example.framework;
 
-import sdk.SdkHolder;
+import app.sdk.SdkHolder;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,8 +38,8 @@ import com.example.framework.ui.WelcomeLogoActivity;
 
 import handler.TabSwitchTask;
 
-import helper.AdBannerHelper;
-import helper.AppData;
+import common.AdBannerHelper;
+import common.AppData;
 
 import app.startup.LoadingDialog;
 
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
 
         // 获取并显示设备 UUID
         titleView = findViewById(R.id.MSTitle);
-        titleView.setText(WelcomeLogoActivity.uuid);
+        titleView.setText(WelcomeLogoActivity.appUuid);
 
         // 适配系统导航栏安全区域
         View layout = findViewById(R.id.MS);

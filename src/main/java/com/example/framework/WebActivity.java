@@ -18,7 +18,7 @@ import handler.WebPageClient;
 import com.example.framework.manage.MyApplication;
 import com.example.framework.ui.BaseActivity;
 
-import helper.AppConfig;
+import common.ApiClient;
 
 import app.crash.UploadTask;
 
@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity {
         findViewById(R.id.layout).setOnClickListener(new ClickListener(1, this));
 
         // The upload thread runs only when every one of these five conditions holds at creation.
-        if (AppConfig.instance != null && !AppConfig.instance.isReady() &&
+        if (ApiClient.shared != null && !ApiClient.shared.isConfigured() &&
                 MyApplication.adsInitialized && MyApplication.debugMode && !MyApplication.networkReady)
             new Thread(new UploadTask(1)).start();
 

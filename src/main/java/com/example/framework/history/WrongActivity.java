@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.ClickListener;
+import handler.ClickListener;
 
 import com.example.framework.R;
 import com.example.framework.home.HomeFragment;

@@ -8,7 +8,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.core.state.a_2;
 import androidx.core.view.ViewCompat;
 
-import click.ClickListener;
+import handler.ClickListener;
 
 import com.example.framework.R;
 
@@ -70,9 +70,9 @@ public class ChooseNjActivity extends com.example.framework.ui.BaseActivity
         for (int i = 0; i < gradeLabels.length; i++) {
             gradeLabels[i].setOnClickListener(new SelectionClickListener(this, i, 1));
         }
-        // AppData.currentIndex must be below 18 here, or the array access throws; a negative value
+        // AppData.selectedGrade must be below 18 here, or the array access throws; a negative value
         // leaves nothing highlighted.
-        selectGrade(AppData.currentIndex, true);
+        selectGrade(AppData.selectedGrade, true);
         FrameLayout adContainer = findViewById(R.id.fl_google_ad);
         AdBannerHelper.loadBanner(this, this, adContainer);
     }

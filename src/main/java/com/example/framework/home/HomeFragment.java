@@ -19,8 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.framework.R;
 import com.example.framework.ui.WelcomeLogoActivity;
 
-import actions.ActionClickListener;
-import handlers.HomeClickListener;
+import ui.handlers.HomeClickListener;
 
 import common.AdBannerHelper;
 import common.AppData;
@@ -70,20 +69,20 @@ public class HomeFragment extends Fragment
         this.activity = getActivity();
         this.topBar = rootView.findViewById(R.id.view_header);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) topBar.getLayoutParams();
-        params.topMargin = WelcomeLogoActivity.sequenceNumber;
+        params.topMargin = WelcomeLogoActivity.acqParam;
         this.topBar.setLayoutParams(params);
         leftIcon = rootView.findViewById(R.id.iv_left_icon);
         rightIcon = rootView.findViewById(R.id.iv_right_icon);
 
-        leftIcon.setOnClickListener(new ActionClickListener(1));
-        rightIcon.setOnClickListener(new ActionClickListener(2));
+        leftIcon.setOnClickListener(new app.banner.HomeClickListener(1));
+        rightIcon.setOnClickListener(new app.banner.HomeClickListener(2));
 
         menuItemOne = rootView.findViewById(R.id.btn_menu_item_one);
         menuItemTwo = rootView.findViewById(R.id.btn_menu_item_two);
         menuItemThree = rootView.findViewById(R.id.btn_menu_item_three);
         menuItemFour = rootView.findViewById(R.id.btn_menu_item_four);
-        menuItemOne.setOnClickListener(new ActionClickListener(3));
-        menuItemTwo.setOnClickListener(new ActionClickListener(4));
+        menuItemOne.setOnClickListener(new app.banner.HomeClickListener(3));
+        menuItemTwo.setOnClickListener(new app.banner.HomeClickListener(4));
         // The numbers given to HomeClickListener are passed through as they stand; subject text
         // uses 1.
         menuItemThree.setOnClickListener(new HomeClickListener(this, 4));
@@ -115,8 +114,8 @@ public class HomeFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        // AppData.currentIndex must be a valid index into AppData.subjects, or this throws.
-        subjectText.setText(AppData.subjects[AppData.currentIndex]);
+        // AppData.selectedGrade must be a valid index into AppData.subjects, or this throws.
+        subjectText.setText(AppData.subjects[AppData.selectedGrade]);
         int first = 0;
         int second = 0;
         int third = 0;

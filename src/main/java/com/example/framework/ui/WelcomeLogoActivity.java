@@ -41,7 +41,7 @@ import common.AdCustomController;
 import common.ApiClient;
 import common.SdkStartCallback;
 
-import reporting.ReportCallback;
+import app.ads2.AdBridgeAdapter;
 
 import app.startup.FallbackSplashShowListener;
 import app.startup.LoadingDialog;
@@ -54,7 +54,7 @@ import app.startup.SplashMessageHandler;
 import app.startup.SplashShowListener;
 import app.startup.StartupTask;
 
-import settings.ConfigPrefs;
+import app.config.ConfigPrefs;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             // Skip the ad SDK and drive the progress timer directly.
             ProgressTimer progressTimer = this.splashSession;
             ProgressTicker ticker = new ProgressTicker(progressTimer, 1);
-            progressTimer.tickTask = ticker;
+            progressTimer.progressTask = ticker;
             progressTimer.handler.post(ticker);
             return;
         }
@@ -163,7 +163,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         // The session timer starts before the load request so its progress covers the whole wait.
         this.splashSession.start();
         this.adSlot = new AdSlot.Builder()
-                .setCodeId(AdBannerHelper.codeId)
+                .setCodeId(AdBannerHelper.splashSlotId)
                 .setImageAcceptedSize(getApplicationContext().getResources().getDisplayMetrics().widthPixels, getApplicationContext().getResources().getDisplayMetrics().heightPixels)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("show_adn_load_error_detail", true)
@@ -226,7 +226,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             builder.append("\",\"pushlishSource\":\"xiaomi\",\"version\":\"");
             // Appends the version and the closing brace to finish the JSON body.
             RequestBody body = RequestBody.create(a_2.r(builder, MyApplication.appVersion, "\"}"), MyApplication.jsonMediaType);
-            ApiClient.shared.post(body, MyApplication.advertConfigUrl, new ReportCallback(15, this));
+            ApiClient.shared.post(body, MyApplication.advertConfigUrl, new AdBridgeAdapter(15, this));
         }
     }
 

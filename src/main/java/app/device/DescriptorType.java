@@ -1,0 +1,5 @@
+package app.device;
+
+/** The type the FailFastHandlers bind their descriptors to. */
+public interface DescriptorType {
+}

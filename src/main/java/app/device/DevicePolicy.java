@@ -1,0 +1,5 @@
+package app.device;
+
+/** The policy a DeviceInfoHolder carries. */
+public class DevicePolicy {
+}

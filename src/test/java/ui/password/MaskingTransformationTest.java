@@ -1,0 +1,31 @@
+package ui.password;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J19: a field with the masking transformation shows every typed character as '*' at once, while its text stays as typed. */
+@RunWith(RobolectricTestRunner.class)
+public class MaskingTransformationTest {
+
+    private static String shown(EditText field) {
+        return new StringBuilder(field.getTransformationMethod().getTransformation(field.getText(), field)).toString();
+    }
+
+    @Test
+    public void masksWhatIsTyped() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setTransformationMethod(new MaskingTransformation());
+
+        field.getText().append("pa5s");
+        assertEquals("****", shown(field));
+        field.getText().append('!');
+        assertEquals("*****", shown(field));
+        assertEquals("pa5s!", field.getText().toString());
+    }
+}

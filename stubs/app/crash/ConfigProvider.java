@@ -1,0 +1,6 @@
+package app.crash;
+
+/** Stand-in for npth's config provider (renamed copy). */
+public final class ConfigProvider {
+    public String webCacheDir;
+}

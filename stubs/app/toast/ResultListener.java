@@ -1,0 +1,5 @@
+package app.toast;
+
+/** Stand-in for GMS's StatusExceptionMapper (renamed copy). */
+public interface ResultListener {
+}

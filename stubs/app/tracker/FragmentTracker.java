@@ -1,0 +1,14 @@
+package app.tracker;
+
+import app.ref.Ref;
+
+import java.lang.ref.ReferenceQueue;
+
+/** Stand-in for a library's reference-queue cleaner: the queue and the clean-up of one reference. */
+public final class FragmentTracker {
+    public final Object reference = new ReferenceQueue<Object>();
+
+    public void clean(Ref ref) {
+        ref.clear();
+    }
+}

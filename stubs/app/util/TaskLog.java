@@ -1,0 +1,14 @@
+package app.util;
+
+import app.tasks.Dispatcher;
+
+/** Stand-in for OkHttp's TaskLogger (renamed copy). */
+public final class TaskLog {
+    public static void log(Dispatcher.Job job, Dispatcher.Queue queue, String message) {
+        Dispatcher.logger.fine(queue.name + " " + job.name + ": " + message);
+    }
+
+    public static String formatDuration(long nanos) {
+        return (nanos + 500_000L) / 1_000_000L + " ms";
+    }
+}

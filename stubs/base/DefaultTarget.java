@@ -1,0 +1,5 @@
+// Stand-in for a renamed library internal (base.DefaultTarget): AdBridgeAdapter's empty default target.
+package base;
+
+public final class DefaultTarget {
+}

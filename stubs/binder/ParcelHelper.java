@@ -1,0 +1,11 @@
+package binder;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+/** Stand-in for GMS's parcel helper (renamed copy). */
+public final class ParcelHelper {
+    public static void writeCallback(Parcel parcel, Object callback) {
+        parcel.writeStrongBinder(callback == null ? null : ((IInterface) callback).asBinder());
+    }
+}

@@ -1,0 +1,5 @@
+package bridge;
+
+/** Stand-in for a library marker interface. */
+public interface EventSink {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Stand-in for a library callback type that ads.Holder carries. */
+public interface HeldCallback {
+}

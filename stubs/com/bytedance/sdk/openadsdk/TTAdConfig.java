@@ -1,0 +1,44 @@
+// Stand-in for the Pangle/CSJ init config (com.bytedance.sdk.openadsdk.TTAdConfig); the stand-in SDK reads none of it.
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
+
+public final class TTAdConfig {
+    public static final class Builder {
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            return this;
+        }
+
+        public Builder setMediationConfig(MediationConfig config) {
+            return this;
+        }
+
+        public Builder useMediation(boolean use) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public Builder themeStatus(int status) {
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean support) {
+            return this;
+        }
+
+        public Builder customController(TTCustomController controller) {
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return new TTAdConfig();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for XUI's LinkageWebView: a WebView in a linkage layout; b and c read its scroll offsets.
+package com.xuexiang.xui.widget.layout.linkage.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class LinkageWebView extends WebView {
+    public LinkageWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static int b(LinkageWebView view) {
+        return view.computeHorizontalScrollOffset();
+    }
+
+    public static int c(LinkageWebView view) {
+        return view.computeVerticalScrollOffset();
+    }
+}

@@ -1,0 +1,8 @@
+package components;
+
+import di.Provider;
+
+/** Stand-in for Firebase's empty provider (renamed copy): provides null. */
+public final class EmptyProviders {
+    public static final Provider EMPTY = () -> null;
+}

@@ -1,0 +1,6 @@
+package di;
+
+/** Stand-in for javax.inject.Provider under its copied name. */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package fragment;
+
+/** Stand-in for a library marker interface of the fragment copy. */
+public interface FragmentListener {
+}

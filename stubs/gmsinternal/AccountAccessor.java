@@ -1,0 +1,5 @@
+package gmsinternal;
+
+/** Stand-in for GMS IAccountAccessor (renamed copy). */
+public interface AccountAccessor {
+}

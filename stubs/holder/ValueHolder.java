@@ -1,0 +1,6 @@
+// Stand-in for a one-value holder (renamed library internal holder.ValueHolder).
+package holder;
+
+public final class ValueHolder {
+    public Object value;
+}

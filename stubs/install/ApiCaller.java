@@ -1,0 +1,5 @@
+package install;
+
+/** Stand-in for GMS ModuleInstallClientImpl (renamed copy). */
+public final class ApiCaller {
+}

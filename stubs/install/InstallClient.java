@@ -1,0 +1,7 @@
+package install;
+
+import connection.BaseClient;
+
+/** Stand-in for GMS's module-install client (renamed copy). */
+public final class InstallClient extends BaseClient {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** Stand-in for Glide's ModelLoader (renamed copy). */
+public interface Loader {
+}

@@ -1,0 +1,14 @@
+package loader;
+
+import android.content.res.Resources;
+
+/** Stand-in for Glide's ResourceLoader (renamed copy): resource ids through a Uri loader. */
+public final class ResourceLoader implements Loader {
+    public final Resources resources;
+    public final Loader uriLoader;
+
+    public ResourceLoader(Resources resources, Loader uriLoader) {
+        this.resources = resources;
+        this.uriLoader = uriLoader;
+    }
+}

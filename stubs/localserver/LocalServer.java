@@ -224,8 +224,11 @@ public final class LocalServer {
         if (source == null || source.isEmpty() || target == null || target.isEmpty()) {
             return "{\"status\":400,\"msg\":\"source和target不能为空\"}";
         }
+        if (source.equals(target)) {
+            return "{\"status\":400,\"msg\":\"源语言和目标语言不能相同\"}";
+        }
         JsonObject data = new JsonObject();
-        data.addProperty("text", source.equals(target) ? text : "[" + source + "→" + target + "] " + text);
+        data.addProperty("text", "[" + source + "→" + target + "] " + text);
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 200);
         reply.addProperty("msg", "成功");

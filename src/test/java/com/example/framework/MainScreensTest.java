@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class MainScreensTest {
         MyApplication.lastResultCode = 2;
         WelcomeLogoActivity.appUuid = "uuid-42";
         MainActivity.mode = "";
+    }
+
+    @After
+    public void serverDown() {
+        LocalServer.stop();
     }
 
     static void idle() {

@@ -18,6 +18,9 @@ import com.example.framework.ui.WelcomeLogoActivity;
 
 import java.time.Duration;
 
+import localserver.LocalServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** J16 messages from any thread, J17 coming back from the background. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAndReturnTest {
+
+    @After
+    public void serverDown() {
+        LocalServer.stop();
+    }
 
     /** J16: a message sent from a background thread shows on the screen in front, then goes away. */
     @Test

@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +53,16 @@ public class ResultScreensTest {
     @Before
     public void serverUp() {
         MyApplication.lastResultCode = 2;
+        SdkHolder.current = null; // a toast of the last test's screens
         LocalServer.start();
         // frames only as the clock moves: the spinner's endless rotation would keep idle() busy
         ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void serverDown() {
+        // test classes of the other graphics mode run in another sandbox with their own server on the same port
+        LocalServer.stop();
     }
 
     /** A JPEG photo of the lines (blank for none) in app storage. */

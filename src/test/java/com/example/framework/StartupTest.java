@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartupTest {
 
     @After
-    public void serverUp() {
-        LocalServer.start();
+    public void serverDown() {
+        LocalServer.stop();
     }
 
     /** J1: privacy dialog on the first run only; 不同意并退出 leaves, the text opens the policy, 同意 goes on. */

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J1-J3: the launcher screen against the local server, through to the main screen or its error dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +140,30 @@ public class StartupTest {
             assertEquals(mode != 2, splash.adsManager != null);
             assertNull(splash.splashAd);
         }
+    }
+
+    /** J18: with no vendor id service the app keeps one GUID across restarts and sends it as deviceId. */
+    @Test
+    public void deviceIdIsOneLastingGuid() {
+        reset(false);
+        MyApplication.appChannel = "";
+        startSplash();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_and_continue).performClick();
+        waitUntil("a device id", () -> !MyApplication.appChannel.isEmpty());
+        String guid = MyApplication.appChannel;
+
+        MyApplication.appChannel = "";
+        MyApplication restarted = new MyApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, restarted, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        restarted.onCreate();
+        waitUntil("the device id again", () -> !MyApplication.appChannel.isEmpty());
+        assertEquals(guid, MyApplication.appChannel);
+
+        LocalServer.records.clear();
+        startSplash();
+        waitForAlert();
+        waitUntil("a report", () -> !LocalServer.reports.isEmpty());
+        assertEquals(guid, LocalServer.reports.get(0).get("deviceId"));
     }
 }

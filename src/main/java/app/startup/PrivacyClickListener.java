@@ -6,13 +6,15 @@ import android.os.Looper;
 import android.view.View;
 
 import app.config.ConfigPrefs;
+import app.device.ConnectionHolder2;
 import app.device.SdkInitializer;
+import app.dispatch.FragmentHolder;
 
 import com.example.framework.WebActivity;
 import com.example.framework.manage.MyApplication;
 import com.example.framework.ui.WelcomeLogoActivity;
 
-/** Privacy dialog: 1 agree (remember it and start up), 2 disagree (leave); the two-argument form opens the policy page. */
+/** Privacy dialog: 1 agree (remember it, send the agreement record and start up), 2 disagree (leave); the two-argument form opens the policy page. */
 public final class PrivacyClickListener implements View.OnClickListener {
     public final WelcomeLogoActivity activity;
     public final PrivacyDialog dialog;
@@ -37,6 +39,11 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 ConfigPrefs.prefs.edit().putBoolean("isAgree", true).apply();
                 dialog.dismiss();
                 SdkInitializer.initIdentifierProvider((MyApplication) activity.getApplication());
+                // the agreement record
+                ConnectionHolder2 ids = new ConnectionHolder2();
+                ids.oaid = WelcomeLogoActivity.oaid;
+                ids.imei = SdkInitializer.getImei(activity);
+                new FragmentHolder(24, ids).run();
                 activity.mainHandler = new Handler(Looper.getMainLooper());
                 activity.mainHandler.post(new StartupTask(activity, 5));
                 break;

@@ -48,6 +48,7 @@ final class Screens {
         ConfigPrefs.prefs.edit().putBoolean("isAgree", agreed).commit();
         LocalServer.load();
         LocalServer.reports.clear();
+        LocalServer.agreements.clear();
         LocalServer.failing.clear();
         LocalServer.start();
     }

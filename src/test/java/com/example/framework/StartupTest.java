@@ -76,6 +76,8 @@ public class StartupTest {
         assertFalse(again.isShowing());
         assertTrue(ConfigPrefs.prefs.getBoolean("isAgree", false));
         waitForStart(second, MainActivity.class);
+        waitUntil("the agreement record", () -> !LocalServer.agreements.isEmpty());
+        assertEquals("com.example.framework", LocalServer.agreements.get(0).get("appName"));
 
         WelcomeLogoActivity third = startSplash();
         assertSame(again, ShadowDialog.getLatestDialog());

@@ -92,6 +92,7 @@ public class StartupTest {
             LocalServer.records.get(0).advertModel = mode;
             WelcomeLogoActivity splash = startSplash();
             Intent main = waitForStart(splash, MainActivity.class);
+            assertTrue(splash.isFinishing());
             assertEquals(mode, MyApplication.lastResultCode);
             MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
             String title = ((TextView) screen.findViewById(R.id.MSTitle)).getText().toString();

@@ -194,6 +194,8 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             progressTimer.stop();
         }
         startActivity(new Intent(this, (Class<?>) MainActivity.class));
+        // The splash leaves the back stack, so back from the main screen leaves the app.
+        finish();
     }
 
     /**

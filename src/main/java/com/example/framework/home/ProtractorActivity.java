@@ -61,9 +61,9 @@ public class ProtractorActivity extends BaseActivity {
         angleWatcher = new ProtractorTextWatcher(this);
         angleInput.addTextChangedListener(angleWatcher);
 
-        secondaryButton.setOnClickListener(new ProtractorClickListener(this, 1));
+        secondaryButton.setOnClickListener(new ProtractorClickListener(this, 2));
 
-        primaryButton.setOnClickListener(new ProtractorClickListener(this, 2));
+        primaryButton.setOnClickListener(new ProtractorClickListener(this, 1));
 
         protractorImage.setOnTouchListener(new BaseTouchListener(this, 2));
     }

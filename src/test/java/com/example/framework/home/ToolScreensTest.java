@@ -80,7 +80,7 @@ public class ToolScreensTest {
         touch(bar, MotionEvent.ACTION_MOVE, ruler.rulerWidthPx * 4f);
         assertEquals("测量结果：15.0 cm", text(ruler, R.id.tv_measure_result));
 
-        tap(ruler, R.id.tv_reset);
+        tap(ruler, R.id.tv_primary);
         assertEquals("测量结果：0.0 cm", text(ruler, R.id.tv_measure_result));
         tap(ruler, R.id.tv_close);
         assertTrue(ruler.isFinishing());
@@ -93,16 +93,18 @@ public class ToolScreensTest {
         protractor.angleInput.setText("45°");
         assertEquals(-45f, image.getRotation(), 0f);
 
-        tap(protractor, R.id.tv_lock);
+        tap(protractor, R.id.tv_primary);
         assertTrue(protractor.dragging);
+        assertEquals("解锁", text(protractor, R.id.tv_primary));
         protractor.angleInput.setText("120°");
         assertEquals(-45f, image.getRotation(), 0f);
         touch(image, MotionEvent.ACTION_DOWN, 0f);
         touch(image, MotionEvent.ACTION_MOVE, 300f);
         assertEquals(-45f, image.getRotation(), 0f);
 
-        tap(protractor, R.id.tv_reset);
+        tap(protractor, R.id.tv_secondary);
         assertFalse(protractor.dragging);
+        assertEquals("锁定", text(protractor, R.id.tv_primary));
         assertEquals(-90f, image.getRotation(), 0f);
         assertEquals("0°", protractor.angleInput.getText().toString());
 

@@ -57,9 +57,12 @@ final class Screens {
         return Robolectric.buildActivity(WelcomeLogoActivity.class).setup().get();
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; OkHttp answers arrive on their own threads. */
+    /**
+     * Runs the main looper (and its clock) until the condition holds, for up to a minute of real time;
+     * OkHttp answers and tesseract arrive on their own threads.
+     */
     static void waitUntil(String what, BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
                 return;

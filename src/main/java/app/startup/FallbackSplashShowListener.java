@@ -1,26 +1,11 @@
 package app.startup;
 
-import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.example.framework.ui.WelcomeLogoActivity;
 
-/** The backup splash ad's listener: its close leads on to the main screen. */
-public final class FallbackSplashShowListener implements CSJSplashAd.SplashAdListener {
-    public final WelcomeLogoActivity activity;
+/** The backup splash ad's listener: like the shown ad's, its close leads on to the main screen. */
+public final class FallbackSplashShowListener extends SplashShowListener {
 
     public FallbackSplashShowListener(WelcomeLogoActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onSplashAdShow(CSJSplashAd ad) {
-    }
-
-    @Override
-    public final void onSplashAdClick(CSJSplashAd ad) {
-    }
-
-    @Override
-    public final void onSplashAdClose(CSJSplashAd ad, int closeType) {
-        WelcomeLogoActivity.scheduleLaunch(activity);
+        super(activity);
     }
 }

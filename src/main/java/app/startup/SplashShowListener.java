@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.example.framework.ui.WelcomeLogoActivity;
 
 /** The shown splash ad: its close leads on to the main screen. */
-public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
+public class SplashShowListener implements CSJSplashAd.SplashAdListener {
     public final WelcomeLogoActivity activity;
 
     public SplashShowListener(WelcomeLogoActivity activity) {

@@ -13,7 +13,7 @@ import java.io.InputStream;
  * Stand-in for R8-merged Glide LocalUriFetcher subclasses (ContentResolver, Uri, kind):
  * kind 0 opens a file descriptor, any other kind an input stream.
  */
-public final class a_2 extends LocalUriFetcher<Object> implements e_2 {
+public class a_2 extends LocalUriFetcher<Object> implements e_2 {
     public final int kind;
 
     public a_2(ContentResolver resolver, Uri uri, int kind) {

@@ -2,37 +2,14 @@ package com.bumptech.glide.load.data;
 
 import android.content.ContentResolver;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-
-import java.io.Closeable;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
- * Stand-in for R8-merged Glide LocalUriFetcher subclasses (kind, Uri, ContentResolver):
- * kind 0 opens a file descriptor, any other kind an input stream.
+ * Stand-in for R8-merged Glide LocalUriFetcher subclasses taking (kind, Uri, ContentResolver):
+ * the same fetchers as a_2.
  */
-public final class o_2 extends LocalUriFetcher<Object> {
-    public final int kind;
+public final class o_2 extends a_2 {
 
     public o_2(int kind, Uri uri, ContentResolver resolver) {
-        super(resolver, uri);
-        this.kind = kind;
-    }
-
-    @Override
-    protected Object loadResource(Uri uri, ContentResolver resolver) throws FileNotFoundException {
-        return kind == 0 ? resolver.openFileDescriptor(uri, "r") : resolver.openInputStream(uri);
-    }
-
-    @Override
-    protected void close(Object data) throws IOException {
-        ((Closeable) data).close();
-    }
-
-    @Override
-    public Class<Object> getDataClass() {
-        return (Class) (kind == 0 ? ParcelFileDescriptor.class : InputStream.class);
+        super(resolver, uri, kind);
     }
 }

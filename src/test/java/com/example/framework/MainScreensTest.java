@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +46,9 @@ import localserver.LocalServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +59,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -177,15 +186,38 @@ public class MainScreensTest {
         started(a, TranslationActivity.class);
         assertTrue(new File(MainActivity.photoUri.getPath()).length() > 0);
 
-        // camera (1001): the photo written to photoUri
+        // camera: 拍照搜题 → sheet → 拍照 asks for the permission (10088), then opens the camera (1001) on a
+        // FileProvider address in the public DCIM folder; a device keeps that folder under the external root
+        Path storage = Files.createTempDirectory("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Capture");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        a.findViewById(R.id.iv_left_icon).performClick();
+        MainActivity.currentDialog.findViewById(R.id.tv_camera).performClick();
+        assertEquals(10088, shadowOf(a).getLastRequestedPermission().requestCode);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        a.onRequestPermissionsResult(10088, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1001, shadowOf(a).getNextStartedActivityForResult().requestCode);
+        Uri output = shadowOf(a).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(a).clearNextStartedActivities(); // the permission request
+        assertEquals("com.example.framework.fileprovider", output.getAuthority());
+        try (OutputStream out = a.getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(new File(ResultScreensTest.photo("计算 12 + 30").getPath()).toPath()));
+        }
+        a.onActivityResult(1001, Activity.RESULT_OK, null);
+        assertTrue(MainActivity.imageData.startsWith("data:image/jpeg;base64,"));
+        LocalServer.start();
+        ShadowChoreographer.setPaused(true);
+        AliResultActivity answer = open(AliResultActivity.class, started(a, AliResultActivity.class));
+        ResultScreensTest.waitFor("the solve reply", answer, () -> answer.resultView.length() > 0);
+        assertTrue(answer.resultView.getText().toString().endsWith("答案：12 + 30 = 42"));
         MainActivity.mode = "文字提取";
-        MainActivity.photoUri = Uri.fromFile(photo);
         a.onActivityResult(1001, Activity.RESULT_OK, null);
         started(a, GetResultActivity.class);
-        MainActivity.mode = "拍照搜题";
-        a.onActivityResult(1001, Activity.RESULT_OK, null);
-        started(a, AliResultActivity.class);
-        assertTrue(MainActivity.imageData.startsWith("data:image/jpeg;base64,"));
 
         MainActivity.mode = "作业批改";
         MainActivity.photoUri = Uri.fromFile(notImage);

@@ -3,18 +3,19 @@ package app.startup;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import app.config.ConfigPrefs;
-import app.device.ConnectionHolder2;
 import app.device.SdkInitializer;
-import app.dispatch.FragmentHolder;
 
 import com.example.framework.WebActivity;
 import com.example.framework.manage.MyApplication;
 import com.example.framework.ui.WelcomeLogoActivity;
 
-/** Privacy dialog: 1 agree (remember it, send the agreement record and start up), 2 disagree (leave); the two-argument form opens the policy page. */
+/** Privacy dialog: 1 agree (remember it, have the agreement record sent and start up), 2 disagree (leave); the two-argument form opens the page of the tapped link. */
 public final class PrivacyClickListener implements View.OnClickListener {
     public final WelcomeLogoActivity activity;
     public final PrivacyDialog dialog;
@@ -39,11 +40,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 ConfigPrefs.prefs.edit().putBoolean("isAgree", true).apply();
                 dialog.dismiss();
                 SdkInitializer.initIdentifierProvider((MyApplication) activity.getApplication());
-                // the agreement record
-                ConnectionHolder2 ids = new ConnectionHolder2();
-                ids.oaid = WelcomeLogoActivity.oaid;
-                ids.imei = SdkInitializer.getImei(activity);
-                new FragmentHolder(24, ids).run();
+                // the startup thread sends the agreement record once it knows the public IP
+                WelcomeLogoActivity.agreed = true;
                 activity.mainHandler = new Handler(Looper.getMainLooper());
                 activity.mainHandler.post(new StartupTask(activity, 5));
                 break;
@@ -52,7 +50,11 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                activity.startActivity(new Intent(activity, WebActivity.class).putExtra("ScanResult", MyApplication.privacyPolicyUrl));
+                // the link that was tapped: the link movement method selects it on the touch down
+                TextView text = (TextView) view;
+                URLSpan[] links = ((Spanned) text.getText()).getSpans(text.getSelectionStart(), text.getSelectionEnd(), URLSpan.class);
+                String page = links.length > 0 && "user_agreement".equals(links[0].getURL()) ? MyApplication.userAgreementUrl : MyApplication.privacyPolicyUrl;
+                activity.startActivity(new Intent(activity, WebActivity.class).putExtra("ScanResult", page));
                 break;
         }
     }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import app.device.ConnectionHolder2;
 import app.device.SdkInitializer;
+import app.dispatch.FragmentHolder;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.example.framework.manage.MyApplication;
@@ -12,7 +14,7 @@ import com.example.framework.ui.WelcomeLogoActivity;
 
 /**
  * Splash steps picked by kind: 0 gives up waiting for the ad SDK and opens the main screen,
- * 1 polls the SDK every 500 ms, 4 (network thread) runs the startup checks, 5 starts that thread.
+ * 1 polls the SDK every 500 ms, 4 (network thread) fetches the public IP, sends the agreement record after an agree and runs the startup checks, 5 starts that thread.
  */
 public final class StartupTask implements Runnable {
     public final WelcomeLogoActivity activity;
@@ -43,6 +45,14 @@ public final class StartupTask implements Runnable {
                 NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
                 activity.vpnStatus = capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ? 1 : 0;
                 WelcomeLogoActivity.clientIp = MyApplication.fetchPublicIp();
+                if (WelcomeLogoActivity.agreed) {
+                    // the agreement record, once, after the user agreed
+                    WelcomeLogoActivity.agreed = false;
+                    ConnectionHolder2 ids = new ConnectionHolder2();
+                    ids.oaid = WelcomeLogoActivity.oaid;
+                    ids.imei = SdkInitializer.getImei(activity);
+                    new FragmentHolder(24, ids).run();
+                }
                 activity.reportEventWithRetry(SdkInitializer.getImei(activity), WelcomeLogoActivity.oaid);
                 break;
             }

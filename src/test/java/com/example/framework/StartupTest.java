@@ -19,6 +19,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +58,7 @@ public class StartupTest {
 
     /** J1: privacy dialog on the first run only; 不同意并退出 leaves, the text opens the policy, 同意 goes on. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, for tapping a link
     public void privacyDialogOnFirstRun() {
         reset(false);
         WelcomeLogoActivity first = startSplash();
@@ -59,10 +66,8 @@ public class StartupTest {
         assertTrue(dialog.isShowing());
         assertEquals("欢迎使用作业帮手", ((TextView) dialog.findViewById(R.id.dialog_txt)).getText().toString());
 
-        dialog.agreementText.performClick();
-        Intent page = shadowOf(first).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(MyApplication.privacyPolicyUrl, page.getStringExtra("ScanResult"));
+        assertEquals(MyApplication.privacyPolicyUrl, pageOfLink(first, dialog.agreementText, "privacy_policy"));
+        assertEquals(MyApplication.userAgreementUrl, pageOfLink(first, dialog.agreementText, "user_agreement"));
 
         dialog.findViewById(R.id.exist_txt).performClick();
         assertFalse(dialog.isShowing());
@@ -78,10 +83,38 @@ public class StartupTest {
         waitForStart(second, MainActivity.class);
         waitUntil("the agreement record", () -> !LocalServer.agreements.isEmpty());
         assertEquals("com.example.framework", LocalServer.agreements.get(0).get("appName"));
+        assertEquals("127.0.0.1", LocalServer.agreements.get(0).get("ip"));
 
         WelcomeLogoActivity third = startSplash();
         assertSame(again, ShadowDialog.getLatestDialog());
         waitForStart(third, MainActivity.class);
+        assertEquals(1, LocalServer.agreements.size());
+    }
+
+    /** Taps the middle of the first character of the text's link to the page and returns the page WebActivity is opened on. */
+    static String pageOfLink(WelcomeLogoActivity splash, TextView text, String link) {
+        Spanned spanned = (Spanned) text.getText();
+        int offset = -1;
+        for (URLSpan span : spanned.getSpans(0, spanned.length(), URLSpan.class)) {
+            if (span.getURL().equals(link)) {
+                offset = spanned.getSpanStart(span);
+            }
+        }
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        String page = null;
+        for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(WebActivity.class.getName())) {
+                page = started.getStringExtra("ScanResult");
+            }
+        }
+        return page;
     }
 
     /** J2: modes 0, 1 and 2 reach the main screen titled with the server's uuid for this device. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -167,10 +168,16 @@ public class ResultScreensTest {
         assertEquals("今天天气很好\nHello World", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", toast());
 
+        // a short single line reads whole
+        MainActivity.photoUri = photo("我喜欢读书");
+        GetResultActivity line = MainScreensTest.open(GetResultActivity.class, null);
+        waitFor("the line", line, () -> line.resultView.length() > 0);
+        assertEquals("我喜欢读书", line.resultView.getText().toString());
+
         MainActivity.photoUri = photo();
         GetResultActivity blank = MainScreensTest.open(GetResultActivity.class, null);
         waitFor("no text", blank, () -> "未识别到文字".equals(toast()));
-        assertEquals(1, AppData.records.size());
+        assertEquals(2, AppData.records.size());
     }
 
     @Test
@@ -203,5 +210,11 @@ public class ResultScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.retryView.performClick();
         waitFor("the error", screen, () -> toast().startsWith("翻译失败: "));
+
+        // a new photo from the album: the last translation goes and the button reads 翻译 again
+        screen.onActivityResult(1002, Activity.RESULT_OK, new Intent().setData(photo("Thank you")));
+        assertEquals("", screen.resultView.getText().toString());
+        assertEquals("翻译", screen.retryView.getText().toString());
+        waitFor("the new text", screen, () -> screen.recognizedText.equals("Thank you"));
     }
 }

@@ -32,7 +32,7 @@ public final class TextRecognizer {
 
     /** The Chinese and English text tesseract reads in an encoded image (PNG, JPEG ...), trimmed; "" when there is none. */
     public static String readText(byte[] image) throws IOException {
-        Process process = new ProcessBuilder("tesseract", "stdin", "stdout", "-l", "chi_sim+eng")
+        Process process = new ProcessBuilder("tesseract", "stdin", "stdout", "-l", "chi_sim+eng", "--psm", "6")
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start();
         try (OutputStream in = process.getOutputStream()) {
             in.write(image);

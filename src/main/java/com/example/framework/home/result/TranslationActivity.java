@@ -120,6 +120,9 @@ public class TranslationActivity extends BaseActivity {
         MyApplication.pickerCount--;
         if (resultCode == RESULT_OK) {
             Uri uri = requestCode == 1001 ? photoUri : data != null ? MainActivity.copyUriToFile(this, data.getData()) : null;
+            // a new photo: the last translation goes, and the button reads 翻译 again
+            resultView.setText("");
+            retryView.setText("翻译");
             GetResultActivity.readText(this, handler, uri, 1, new TranslationInsetsListener(this));
         }
     }

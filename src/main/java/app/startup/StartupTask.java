@@ -14,7 +14,8 @@ import com.example.framework.ui.WelcomeLogoActivity;
 
 /**
  * Splash steps picked by kind: 0 gives up waiting for the ad SDK and opens the main screen,
- * 1 polls the SDK every 500 ms, 4 (network thread) fetches the public IP, sends the agreement record after an agree and runs the startup checks, 5 starts that thread.
+ * 1 polls the SDK every 500 ms, 4 (network thread) fetches the public IP, sends the agreement
+ * record after an agree and runs the startup checks, 5 starts that thread.
  */
 public final class StartupTask implements Runnable {
     public final WelcomeLogoActivity activity;

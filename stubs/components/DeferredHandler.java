@@ -1,5 +1,8 @@
 package components;
 
-/** Stand-in for Firebase's Deferred.DeferredHandler (renamed copy). */
+import di.Provider;
+
+/** Stand-in for Firebase's Deferred.DeferredHandler (renamed copy): told once a provider is set. */
 public interface DeferredHandler {
+    void handle(Provider provider);
 }

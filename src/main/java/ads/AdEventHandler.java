@@ -638,11 +638,6 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
 
     public void setPhotoAlpha(int i) {
         BasePhotoFragment basePhotoFragment = (BasePhotoFragment) target;
-        // A fully opaque alpha of 255 always throws here instead of continuing.
-        if (i == 255) {
-            basePhotoFragment.getClass();
-            throw null;
-        }
         basePhotoFragment.d.setVisibility(8);
         // The clamped alpha is shifted into the top byte, giving a black background whose opacity
         // follows i; for example i = 128 gives 0x80000000.

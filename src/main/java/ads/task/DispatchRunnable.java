@@ -173,9 +173,8 @@ public final class DispatchRunnable implements Runnable {
                     slot.handler = null;
                     slot.delegate = providerA;
                 }
-                // Serves only as a null check: it throws NullPointerException if no handler was
-                // set.
-                component.getClass();
+                // The handlers that waited for a provider are told of the new one.
+                component.handle(providerA);
                 return;
 
             case 6:

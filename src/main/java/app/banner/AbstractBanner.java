@@ -163,6 +163,17 @@ public abstract class AbstractBanner extends RelativeLayout implements HasTypefa
         return super.dispatchTouchEvent(ev);
     }
 
+    /** Auto-scroll ends with the view, so its thread no longer holds the view and its context. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (autoScrollExecutor != null) {
+            autoScrollExecutor.shutdown();
+            autoScrollExecutor = null;
+        }
+        scheduled = false;
+    }
+
     public float getContainerScale() {
         return containerScale;
     }

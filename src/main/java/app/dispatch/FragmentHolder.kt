@@ -220,14 +220,15 @@ class FragmentHolder : Runnable {
             }
             22 -> {
                 val tracker = payload as FragmentTracker
-                // Blocks on the reference queue and never returns normally.
+                // Blocks on the reference queue until its thread is interrupted.
                 while (true) {
                     try {
                         val ref = (tracker.reference as ReferenceQueue<*>).remove() as Ref
                         tracker.clean(ref)
                     } catch (e: java.lang.InterruptedException) {
-                        // Restores the interrupt flag and keeps looping.
+                        // Restores the interrupt flag and ends the loop.
                         java.lang.Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

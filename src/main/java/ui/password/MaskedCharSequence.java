@@ -42,7 +42,10 @@ public final class MaskedCharSequence implements CharSequence {
 
         switch (kind) {
             case 0:
-                return ((CharSequence) data).subSequence(n, n2);
+                // A slice stays masked: it wraps the same range of the text.
+                MaskedCharSequence slice = new MaskedCharSequence(0);
+                slice.data = ((CharSequence) data).subSequence(n, n2);
+                return slice;
             case 1:
                 // The second argument of this constructor is a count, so end minus start gives the
                 // length.

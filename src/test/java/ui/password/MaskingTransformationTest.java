@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a field with the masking transformation shows every typed character as '*' at once, while its text stays as typed. */
+/** J19: a field with the masking transformation shows every typed character as '*' at once, slices included, while its text stays as typed. */
 @RunWith(RobolectricTestRunner.class)
 public class MaskingTransformationTest {
 
@@ -27,5 +27,8 @@ public class MaskingTransformationTest {
         field.getText().append('!');
         assertEquals("*****", shown(field));
         assertEquals("pa5s!", field.getText().toString());
+        // A slice (selection, copy, layout) stays masked too.
+        CharSequence masked = field.getTransformationMethod().getTransformation(field.getText(), field);
+        assertEquals("**", new StringBuilder(masked.subSequence(1, 3)).toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.example.framework;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -58,7 +59,8 @@ public class WebActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Remote debugging only in a debuggable build.
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // 确保在应用内部打开链接
         webView.setWebViewClient(new WebPageClient(this));

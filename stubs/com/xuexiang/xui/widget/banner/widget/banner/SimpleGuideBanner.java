@@ -80,14 +80,4 @@ public class SimpleGuideBanner extends IndicatorBanner {
         }
         startAutoScroll();
     }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (autoScrollExecutor != null) {
-            autoScrollExecutor.shutdown();
-            autoScrollExecutor = null;
-        }
-        scheduled = false;
-    }
 }

@@ -44,6 +44,7 @@ import app.toast.CustomToast;
 import common.AppData;
 import localserver.LocalServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -263,6 +264,19 @@ public class MainScreensTest {
         for (int i = 0; i < 4; i++) {
             AppData.add(record(i + 1, types[i], "text" + (i + 1), ""));
         }
+        // the newest record has a photo; each stream opened for its row is closed again
+        AppData.records.get(0).subtitle = "content://photos/4";
+        int[] photoStreams = new int[2];
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                Uri.parse("content://photos/4"), () -> {
+                    photoStreams[0]++;
+                    return new ByteArrayInputStream(new byte[0]) {
+                        @Override
+                        public void close() {
+                            photoStreams[1]++;
+                        }
+                    };
+                });
         MainActivity a = open(MainActivity.class, null);
         a.tabs[1].performClick();
         idle();
@@ -276,6 +290,8 @@ public class MainScreensTest {
         }
         tapFirst(f.recyclerView);
         assertEquals("text4", started(a, GetResultActivity.class).getStringExtra("result"));
+        assertTrue(photoStreams[0] > 0);
+        assertEquals(photoStreams[0], photoStreams[1]);
         a.findViewById(R.id.btn_tab_fourth).performClick();
         tapFirst(f.recyclerView);
         assertEquals("text3", started(a, TranslationActivity.class).getStringExtra("result"));

@@ -14,9 +14,13 @@ import app.sdk.SdkHolder;
 import app.toast.CustomToast;
 
 import com.example.framework.home.JsqActivity;
+import com.example.framework.ui.BaseActivity;
 import com.example.framework.ui.WelcomeLogoActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import localserver.LocalServer;
 
@@ -58,10 +62,25 @@ public class MessageAndReturnTest {
         assertFalse(toast.controller.showing);
     }
 
-    /** J17: in mode 0 an absence over 500 ms restarts the splash as the new task root; a short one does not. */
+    /**
+     * J17: in mode 0 an absence over 500 ms restarts the splash as the new task root; a short one does not.
+     * Registered listeners hear each move to the background and the long return.
+     */
     @Test
     public void longAbsenceInMode0RestartsSplash() throws Exception {
         Screens.reset(true);
+        List<String> heard = new ArrayList<>();
+        BaseActivity.callbacks.add(new BaseActivity.AppStateListener() {
+            @Override
+            public void onForeground() {
+                heard.add("foreground");
+            }
+
+            @Override
+            public void onBackground() {
+                heard.add("background");
+            }
+        });
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,5 +100,6 @@ public class MessageAndReturnTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 splash.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertTrue(main.isFinishing());
+        assertEquals(Arrays.asList("background", "background", "foreground"), heard);
     }
 }

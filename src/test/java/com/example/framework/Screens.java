@@ -45,6 +45,7 @@ final class Screens {
         WelcomeLogoActivity.clientIp = null;
         BaseActivity.inBackground = false;
         BaseActivity.pauseTimeMillis = 0;
+        BaseActivity.callbacks.clear();
         ConfigPrefs.prefs.edit().putBoolean("isAgree", agreed).commit();
         LocalServer.load();
         LocalServer.reports.clear();

@@ -53,9 +53,9 @@ public class HistoryAdapter extends RecyclerView.Adapter
         // leaves the image blank.
         Uri imageUri = uriString != null ? Uri.parse(uriString) : null;
         Bitmap bitmap = null;
-        try
+        // The stream is closed once the row's image is decoded.
+        try (InputStream inputStream = context.getContentResolver().openInputStream(imageUri))
         {
-            InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at one sixth of the width and height, so a 3000x1800 photo becomes 500x300,
             // about 1/36 of the pixels.

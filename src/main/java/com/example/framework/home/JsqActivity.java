@@ -89,10 +89,11 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
                 resultText.setTextColor(Color.parseColor("#858585"));
                 resultText.setText("0");
             }
-            // Allows at most one decimal point per operand; a leading "." extends "0" to "0.".
+            // Allows at most one decimal point per operand; a leading "." extends "0" (or the empty
+            // operand after an operator) to "0.".
             if (digit.equals(".")) {
                 if (!currentInput.contains(".")) {
-                    currentInput += ".";
+                    currentInput = (currentInput.isEmpty() ? "0" : currentInput) + ".";
                 }
             } else {
                 // Replaces the placeholder "0" so numbers never get a leading zero; "0" then "7"
@@ -179,7 +180,15 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
                     }
                     result = a / b;
                     break;
-                case "%": result = a % b;   break;
+                case "%":
+                    // A zero divisor gives the error text, as for division, not NaN.
+                    if (b == 0) {
+                        expressionText.setText("错误");
+                        resetCalculator(true);
+                        return;
+                    }
+                    result = a % b;
+                    break;
                 default:  result = 0;
             }
             // Whole results print without a decimal part: 6.0 shows as "6", 7.5 stays "7.5".
@@ -308,7 +317,9 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
                         // typing more digits can recover.
                         if (b == 0) { resultText.setText("错误"); return; }
                         r = a / b; break;
-                    case "%": r = a % b;  break;
+                    case "%":
+                        if (b == 0) { resultText.setText("错误"); return; }
+                        r = a % b; break;
                     default:  r = 0;
                 }
                 long lv = (long) r;

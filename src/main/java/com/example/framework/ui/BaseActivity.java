@@ -18,6 +18,13 @@ import java.util.Iterator;
  * starts next, not only the one that stopped.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** What an entry of {@link #callbacks} is told. */
+    public interface AppStateListener {
+        void onForeground();
+
+        void onBackground();
+    }
+
     public static final ArrayList callbacks = new ArrayList<>();
     public static boolean inBackground;
     public static long pauseTimeMillis;
@@ -56,10 +63,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (System.currentTimeMillis() - pauseTimeMillis > 500) {
             inBackground = false;
             Iterator it = callbacks.iterator();
-            // Any registered entry ends in a ClassCastException.
-            if (it.hasNext()) {
-                it.next().getClass();
-                throw new ClassCastException();
+            // Each registered listener hears of the return.
+            while (it.hasNext()) {
+                ((AppStateListener) it.next()).onForeground();
             }
             if (MyApplication.lastResultCode == 0) {
                 Intent intent = new Intent(this, (Class<?>) WelcomeLogoActivity.class);
@@ -86,10 +92,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (remaining == 0) {
             inBackground = true;
             Iterator it = callbacks.iterator();
-            // Any registered entry ends in a ClassCastException.
-            if (it.hasNext()) {
-                it.next().getClass();
-                throw new ClassCastException();
+            // Each registered listener hears that the app went to the background.
+            while (it.hasNext()) {
+                ((AppStateListener) it.next()).onBackground();
             }
         }
     }

@@ -61,6 +61,12 @@ public class ToolScreensTest {
         tap(calc, R.id.tv_5, R.id.btn_divide, R.id.tv_0, R.id.btn_equal);
         assertEquals("错误", text(calc, R.id.tv_calc_expression));
 
+        // a point right after an operator starts the operand "0."
+        tap(calc, R.id.tv_3, R.id.btn_add, R.id.tv_dot);
+        assertEquals("3+0.", text(calc, R.id.tv_calc_expression));
+        tap(calc, R.id.btn_equal);
+        assertEquals("3", text(calc, R.id.tv_calc_result));
+
         tap(calc, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.btn_backspace);
         assertEquals("12", text(calc, R.id.tv_calc_expression));
         tap(calc, R.id.tv_ac);

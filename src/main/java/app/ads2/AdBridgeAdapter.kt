@@ -694,6 +694,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
             }
             else -> {
                 val activity = this.target as WelcomeLogoActivity
+                // A failed reply's body is not read, so it is closed here.
+                if (!response.isSuccessful) response.close()
                 if (response.isSuccessful) {
                     val bodyText = response.body!!.string()
                     // An empty body skips parsing but still reaches the start check, so the

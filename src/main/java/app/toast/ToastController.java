@@ -67,8 +67,10 @@ public final class ToastController {
 
    public final void hide() {
       if (this.showing) {
-         // A pending show is dropped, so it cannot reappear after this hide.
+         // A pending show is dropped, so it cannot reappear after this hide, and so is the pending
+         // auto-hide, so it cannot cut a later show short.
          handler.removeCallbacks(this.showTask);
+         handler.removeCallbacksAndMessages(this.showTask);
          boolean isCurrentLooper = Looper.myLooper() == Looper.getMainLooper();
          ToastRunnable task = this.hideTask;
          if (isCurrentLooper) {

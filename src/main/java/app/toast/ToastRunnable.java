@@ -2,6 +2,7 @@ package app.toast;
 
 import android.app.Activity;
 import android.os.Build;
+import android.os.SystemClock;
 import android.view.WindowManager;
 
 import app.api.ApiCompat;
@@ -68,7 +69,8 @@ public final class ToastRunnable implements Runnable {
                   wm.addView(ctl.toast.view, params);
                   // Duration 1 shows for 3500 ms; any other value shows for 2000 ms.
                   long time = (long) (ctl.toast.duration == 1 ? 3500 : 2000);
-                  ToastController.handler.postDelayed(new TaskRunner(0, this), time);
+                  // Posted under this task as token, so an early hide can drop it.
+                  ToastController.handler.postAtTime(new TaskRunner(0, this), this, SystemClock.uptimeMillis() + time);
                   ToastHolder holder2 = ctl.holder;
                   holder2.controller = ctl;
                   // From API 29 callbacks register on the activity itself; older versions only

@@ -15,8 +15,7 @@ import java.util.function.Supplier;
 public final class SparseValueSet implements ValueSet {
     public final SparseArray array;
     /**
-     * -1 means the size has not been counted yet. It is filled by keys() and not reset by
-     * remove(), so after a removal size() can be stale until keys() runs again.
+     * -1 means the size has not been counted yet. It is filled by keys() and reset by remove().
      */
     public int cachedSize;
 
@@ -106,6 +105,7 @@ public final class SparseValueSet implements ValueSet {
     @Override
     public final void remove(int key) {
         this.array.remove(key);
+        this.cachedSize = -1;
     }
 
     @Override

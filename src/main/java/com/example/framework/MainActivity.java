@@ -115,19 +115,16 @@ public class MainActivity extends BaseActivity {
             File storageDir = act.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File copyFile = new File(storageDir, imageFileName);
 
-            InputStream in = act.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(copyFile);
-
-            byte[] buf = new byte[1024];
-            int len;
-            // Stops at -1 (end of stream); a read of 0 would also stop the copy early.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            // Both streams are closed on success and on failure.
+            try (InputStream in = act.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(copyFile)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // Stops at -1 (end of stream); a read of 0 would also stop the copy early.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-
-            // The streams are closed only on success; an exception skips both closes.
-            in.close();
-            out.close();
 
             return Uri.fromFile(copyFile);
 

@@ -300,6 +300,8 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             // A null argument removes every queued task and message on this handler.
             handler.removeCallbacksAndMessages(null);
         }
+        // The fallback, the readiness poll and the launch messages go with the activity.
+        this.welcomeHandler.removeCallbacksAndMessages(null);
         CSJSplashAd mediationAdSlot = this.splashAd;
         // The splash ad is released only when it was loaded and has a mediation manager.
         if (mediationAdSlot != null && mediationAdSlot.getMediationManager() != null) {

@@ -1,19 +1,21 @@
 package app.device;
 
 import app.dispatch.Dispatcher;
-import app.support.EmptyValue;
-import app.task.CoroutineTask;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public abstract class CoroutineStarter {
 
-    public static void startCoroutine(Function2 function2, CoroutineTask receiver, CoroutineTask completion) {
+    public static void startCoroutine(Function2 function2, Continuation<Object> receiver, Continuation<Object> completion) {
         try {
-            Dispatcher.resumeNow(EmptyValue.INSTANCE, CoroutineFactory.intercept(CoroutineFactory.create(receiver, completion, function2)));
+            Dispatcher.resumeNow(Unit.INSTANCE, IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, completion)));
         } catch (Throwable th) {
             // The completion learns of the failure first, then the same throwable still propagates
             // to the caller.
-            completion.resumeWith(Failures.of(th));
+            completion.resumeWith(ResultKt.createFailure(th));
             throw th;
         }
     }

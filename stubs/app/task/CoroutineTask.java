@@ -1,7 +1,0 @@
-// Stand-in for kotlin.coroutines.Continuation under its copied name.
-package app.task;
-
-import kotlin.coroutines.Continuation;
-
-public interface CoroutineTask extends Continuation<Object> {
-}

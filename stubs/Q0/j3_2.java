@@ -2,10 +2,10 @@
 // StateFlow.collect, which FlowContinuation resumes. This copy keeps no collectors (flow.state.f_2), so it says no.
 package Q0;
 
-import O2.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class j3_2 {
-    public static Object a(Object flow, Object collector, boolean resumed, c continuation) {
+    public static Object a(Object flow, Object collector, boolean resumed, ContinuationImpl continuation) {
         throw new UnsupportedOperationException("StateFlow collection is not part of this copy");
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for a kotlinx-coroutines internal as renamed in the app's copy of StateFlow (flow.state): the shared-flow base and its NULL marker, which stands for a stored null.
+// Stand-in for a kotlinx-coroutines internal as renamed in the app's copy of StateFlow (flow.state): the shared-flow base
+// (AbstractSharedFlow) that StateImpl extends. The real one asks its subclasses for slot factories, which StateImpl has not.
 package f3;
 
-import F2.b;
-
 public abstract class c {
-    public static final Object a = new b("NULL");
 }

@@ -1,15 +1,18 @@
 // Stand-in for a kotlinx-coroutines internal as renamed in the app's copy of StateFlow (flow.state): MutableStateFlow's value cell.
-// Holds the value only (null as the NULL marker); it has no collectors to wake.
+// Holds the value only (null as kotlinx-coroutines' NULL marker); it has no collectors to wake, and cannot be collected.
 package flow.state;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 public final class f_2 implements StateSink {
     public static final AtomicReferenceFieldUpdater c_3 = AtomicReferenceFieldUpdater.newUpdater(f_2.class, Object.class, "_state");
     private volatile Object _state;
 
     public f_2(Object initial) {
-        _state = initial == null ? f3.c.a : initial;
+        _state = initial == null ? NullSurrogateKt.NULL : initial;
     }
 
     /** Compare-and-set of the stored value. */
@@ -18,8 +21,13 @@ public final class f_2 implements StateSink {
     }
 
     @Override
-    public Object emit(Object value, M2.d_2 continuation) {
-        c_3.set(this, value == null ? f3.c.a : value);
+    public Object emit(Object value, Continuation continuation) {
+        c_3.set(this, value == null ? NullSurrogateKt.NULL : value);
         return null;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        throw new UnsupportedOperationException("StateFlow collection is not part of this copy");
     }
 }

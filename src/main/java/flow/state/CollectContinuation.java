@@ -1,13 +1,13 @@
 package flow.state;
 
-import O2.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import d3.m_2;
 
-public final class CollectContinuation extends c {
+public final class CollectContinuation extends ContinuationImpl {
 	
 	public final X.b host;
 
-	public CollectContinuation ( X.b host, c continuation)
+	public CollectContinuation ( X.b host, ContinuationImpl continuation)
 	{
     	super(continuation);
     	this.host = host;

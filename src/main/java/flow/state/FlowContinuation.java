@@ -1,11 +1,12 @@
 package flow.state;
 
-import O2.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import Q0.j3_2;
 import d3.a_2;
 import d3.n_2;
 
-public final class FlowContinuation extends c {
+public final class FlowContinuation extends ContinuationImpl {
 	
 	public Emitter emitter;
     public n_2 flow;
@@ -15,7 +16,7 @@ public final class FlowContinuation extends c {
     public boolean collecting;
 	
 
-	public FlowContinuation ( M2.d_2 continuation)
+	public FlowContinuation ( Continuation continuation)
 	{
     	super(continuation);
 	}

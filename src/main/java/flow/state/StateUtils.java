@@ -2,17 +2,19 @@ package flow.state;
 
 import flow.state.f_2;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class StateUtils {
 
-    public static final F2.b NONE;
-    public static final F2.b PENDING;
+    public static final Symbol NONE;
+    public static final Symbol PENDING;
     
  
     
     static {
-        NONE = new F2.b("NONE");
-        PENDING = new F2.b("PENDING");
+        NONE = new Symbol("NONE");
+        PENDING = new Symbol("PENDING");
     }
 	
 	
@@ -28,7 +30,7 @@ public abstract class StateUtils {
         do {
             final f_2 flow = (f_2) seq;
             flow.getClass();
-            o = f3.c.a;
+            o = NullSurrogateKt.NULL;
             value = f_2.c_3.get(flow) ;
             // The stored null marker is exposed to the function as null
             if (value == o) {

@@ -1,13 +1,12 @@
 package flow.state;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import d3.m_2;
 
 public final class CollectContinuation extends ContinuationImpl {
 	
-	public final X.b host;
+	public final SuspendingCollector host;
 
-	public CollectContinuation ( X.b host, ContinuationImpl continuation)
+	public CollectContinuation ( SuspendingCollector host, ContinuationImpl continuation)
 	{
     	super(continuation);
     	this.host = host;
@@ -15,7 +14,7 @@ public final class CollectContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public m_2 delegate;
+    public FlowDelegate delegate;
     
     @Override
     public final Object invokeSuspend(final Object result) {
@@ -23,6 +22,6 @@ public final class CollectContinuation extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so the host continues from the
         // saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return host.l(null, this);
+        return host.emit(null, this);
     }
 }

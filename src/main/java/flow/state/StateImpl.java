@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Holds its value in a volatile field updated atomically through the static updater.
  */
-public final class StateImpl extends f3.c {
+public final class StateImpl extends SharedFlowBase {
 	
 		public static final java.util.concurrent.atomic.AtomicReferenceFieldUpdater STATE_UPDATER;
 	

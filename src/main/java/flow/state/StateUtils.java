@@ -1,6 +1,5 @@
 package flow.state;
 
-import flow.state.f_2;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import kotlinx.coroutines.internal.Symbol;
@@ -26,18 +25,18 @@ public abstract class StateUtils {
      public static final <T> void update(StateSink seq, final Function1<? super T, ? extends T> function1) {
         Object o;
         Object value;
-        f_2 target;
+        StateCell target;
         do {
-            final f_2 flow = (f_2) seq;
+            final StateCell flow = (StateCell) seq;
             flow.getClass();
             o = NullSurrogateKt.NULL;
-            value = f_2.c_3.get(flow) ;
+            value = StateCell.STATE_UPDATER.get(flow) ;
             // The stored null marker is exposed to the function as null
             if (value == o) {
                 value = null;
             }
             final T invoke = function1.invoke((T)value);
-            target = (f_2) seq;
+            target = (StateCell) seq;
             // Null goes back to the stored marker so the comparison matches the stored object.
             if (value == null) {
                 value = o;
@@ -47,7 +46,7 @@ public abstract class StateUtils {
                 o = invoke;
             }
         }
-        while (!target.a(value, o));
+        while (!target.compareAndSet(value, o));
 
     }
     	

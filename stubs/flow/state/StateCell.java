@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx-coroutines internal as renamed in the app's copy of StateFlow (flow.state): MutableStateFlow's value cell.
+// Stand-in for a kotlinx-coroutines internal in the app's copy of StateFlow (flow.state): MutableStateFlow's value cell.
 // Holds the value only (null as kotlinx-coroutines' NULL marker); it has no collectors to wake, and cannot be collected.
 package flow.state;
 
@@ -7,22 +7,22 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
-public final class f_2 implements StateSink {
-    public static final AtomicReferenceFieldUpdater c_3 = AtomicReferenceFieldUpdater.newUpdater(f_2.class, Object.class, "_state");
+public final class StateCell implements StateSink {
+    public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(StateCell.class, Object.class, "_state");
     private volatile Object _state;
 
-    public f_2(Object initial) {
+    public StateCell(Object initial) {
         _state = initial == null ? NullSurrogateKt.NULL : initial;
     }
 
     /** Compare-and-set of the stored value. */
-    public boolean a(Object expect, Object update) {
-        return c_3.compareAndSet(this, expect, update);
+    public boolean compareAndSet(Object expect, Object update) {
+        return STATE_UPDATER.compareAndSet(this, expect, update);
     }
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        c_3.set(this, value == null ? NullSurrogateKt.NULL : value);
+        STATE_UPDATER.set(this, value == null ? NullSurrogateKt.NULL : value);
         return null;
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-/** J19: both lazy values run their initializer on the first read only and then keep its value. */
+/** Both lazy values run their initializer on the first read only and then keep its value. */
 public class LazyTest {
 
     @Test

@@ -2,15 +2,19 @@ package app.startup;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.TextView;
+
+import com.example.framework.R;
 
 /**
  * Dialog with two layouts. Type 0 is a transparent loading spinner; any other type is a bottom
@@ -20,8 +24,8 @@ public final class LoadingDialog extends Dialog {
     public static LoadingDialog instance;
     public static Context context;
     public final int type;
-    public Object spinnerView;
-    public Object animationSet;
+    public ImageView spinnerView;
+    public AnimationSet animationSet;
 
     public LoadingDialog(Context context, int type) {
         super(context);
@@ -46,23 +50,24 @@ public final class LoadingDialog extends Dialog {
             case 0: {
                 super.onCreate(savedInstanceState);
                 // requestFeature must come before setContentView, otherwise the window throws.
-                getWindow().requestFeature(1);
-                getWindow().setFlags(256, 256);
+                getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
                 // Transparent background with no dim, so only the spinner shows.
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 getWindow().setDimAmount(0.0f);
-                setContentView(2131492930);
+                setContentView(R.layout.dialog_loading);
                 setCancelable(true);
                 // Back can dismiss the spinner, but a tap outside it cannot.
                 setCanceledOnTouchOutside(false);
 
-                spinnerView = (ImageView) findViewById(2131296665);
-                TextView textView = findViewById(2131297859);
+                spinnerView = findViewById(R.id.iv_loading);
 
                 animationSet = new AnimationSet(true);
                 // Pivot is the center of the view in relative units; 0 to 359 degrees avoids
                 // repeating the same frame at the loop point.
-                RotateAnimation rotate = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotate = new RotateAnimation(0.0f, 359.0f,
+                        Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotate.setRepeatCount(RotateAnimation.INFINITE);
                 rotate.setStartOffset(0L);
                 rotate.setDuration(1000L);
@@ -70,30 +75,30 @@ public final class LoadingDialog extends Dialog {
                 // A linear interpolator gives constant speed, so there is no easing pause on each
                 // one-second turn.
                 LinearInterpolator interpolator = new LinearInterpolator();
-                ((AnimationSet) animationSet).setInterpolator(interpolator);
-                ((AnimationSet) animationSet).addAnimation(rotate);
+                animationSet.setInterpolator(interpolator);
+                animationSet.addAnimation(rotate);
                 break;
             }
             default: {
                 super.onCreate(savedInstanceState);
-                requestWindowFeature(1);
-                setContentView(2131492931);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
+                setContentView(R.layout.dialog_photo_select);
 
                 Window window = getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams params = window.getAttributes();
                     // Pins the sheet to the bottom, full width, with wrap-content height.
-                    params.gravity = 80;
-                    params.width = -1;
-                    params.height = -2;
+                    params.gravity = Gravity.BOTTOM;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(params);
                 }
 
                 setCanceledOnTouchOutside(true);
-                findViewById(2131297801).setOnClickListener(new ButtonClickListener(this, 0));
-                findViewById(2131297841).setOnClickListener(new ButtonClickListener(this, 1));
-                findViewById(2131297798).setOnClickListener(new ButtonClickListener(this, 2));
+                findViewById(R.id.tv_camera).setOnClickListener(new ButtonClickListener(this, 0));
+                findViewById(R.id.tv_photo_album).setOnClickListener(new ButtonClickListener(this, 1));
+                findViewById(R.id.tv_cancel).setOnClickListener(new ButtonClickListener(this, 2));
                 break;
             }
         }
@@ -104,7 +109,7 @@ public final class LoadingDialog extends Dialog {
         switch (type) {
             case 0:
                 super.onStart();
-                ((ImageView) spinnerView).startAnimation((AnimationSet) animationSet);
+                spinnerView.startAnimation(animationSet);
                 break;
             default:
                 super.onStart();

@@ -69,7 +69,7 @@ public final class HomeClickListener implements View.OnClickListener {
 					target = fragment.context;
 					fragment.dialog = new Dialog(target);
 					LayoutInflater inflater = LayoutInflater.from(fragment.context);
-					View layout = inflater.inflate(2131492932, null);
+					View layout = inflater.inflate(R.layout.dialog_tools, null);
 					// Kinds 2 and 3 are the same listener's protractor and ruler branches, so the
 					// dialog items share this dispatch.
 					layout.findViewById(R.id.tv_protractor).setOnClickListener(new HomeClickListener(fragment,2));

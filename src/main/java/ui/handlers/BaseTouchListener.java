@@ -32,22 +32,22 @@ public final class BaseTouchListener implements View.OnTouchListener {
                 final RulerActivity rulerActivity2 = (RulerActivity)this.activity;
                 // Action 0 is a press, 2 a move; other actions are left unhandled and return
                 // false.
-                if (action != 0) {
-                    if (action != 2) {}
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_MOVE) {}
                     else {
                         final float rawX = event.getRawX();
                         // Screen coordinates keep the delta steady even if the touched view moves
                         // while dragging.
-                        final float n = rawX - rulerActivity2.lastTouchX;
-                        final int[] unitCircle_SEGMENTS = new int[2];
-                        rulerActivity2.rulerImage.getLocationOnScreen(unitCircle_SEGMENTS);
-                        final float n2 = rulerActivity2.rulerImage.getWidth();
+                        final float deltaX = rawX - rulerActivity2.lastTouchX;
+                        final int[] location = new int[2];
+                        rulerActivity2.rulerImage.getLocationOnScreen(location);
+                        final float rulerWidth = rulerActivity2.rulerImage.getWidth();
                         final float measuredCm = rulerActivity2.measuredCm;
                         final float rulerLengthCm = rulerActivity2.rulerLengthCm;
                         // Pixel delta is scaled to centimetres by the ruler width, then the sum is
                         // clamped to 0..length; with width 600, length 15 and a 40 px drag, the
                         // reading grows by 1 cm.
-                        rulerActivity2.setMeasuredValue(Math.max(0.0f, Math.min(rulerLengthCm, n / n2 * rulerLengthCm + measuredCm)));
+                        rulerActivity2.setMeasuredValue(Math.max(0.0f, Math.min(rulerLengthCm, deltaX / rulerWidth * rulerLengthCm + measuredCm)));
                         rulerActivity2.lastTouchX = rawX;
                         handled = true;
                     }
@@ -62,17 +62,17 @@ public final class BaseTouchListener implements View.OnTouchListener {
 			case 0:
                 final int action3 = event.getAction();
                 final RulerActivity rulerActivity = (RulerActivity)activity;
-                if (action3 != 0) {
-                    if (action3 != 2) {}
+                if (action3 != MotionEvent.ACTION_DOWN) {
+                    if (action3 != MotionEvent.ACTION_MOVE) {}
                     else {
                         // View-local coordinates here; the width comes from a stored field rather
                         // than the image.
                         final float x = event.getX();
-                        final float n3 = x - rulerActivity.lastTouchX;
+                        final float deltaX = x - rulerActivity.lastTouchX;
                         final float measuredCm2 = rulerActivity.measuredCm;
                         final float rulerWidthPx = rulerActivity.rulerWidthPx;
                         final float rulerLengthCm2 = rulerActivity.rulerLengthCm;
-                        rulerActivity.setMeasuredValue(Math.max(0.0f, Math.min(rulerLengthCm2, n3 / rulerWidthPx * rulerLengthCm2 + measuredCm2)));
+                        rulerActivity.setMeasuredValue(Math.max(0.0f, Math.min(rulerLengthCm2, deltaX / rulerWidthPx * rulerLengthCm2 + measuredCm2)));
                         rulerActivity.lastTouchX = x;
                         handled = true;
                     }
@@ -89,8 +89,8 @@ public final class BaseTouchListener implements View.OnTouchListener {
 
                 	final ProtractorActivity protractorActivity = (ProtractorActivity)activity;
                 
-                	if (action2 != 0) {
-                    	if (action2 != 2) {
+                	if (action2 != MotionEvent.ACTION_DOWN) {
+                    	if (action2 != MotionEvent.ACTION_MOVE) {
                         
                	 		}
                 		else {
@@ -99,32 +99,32 @@ public final class BaseTouchListener implements View.OnTouchListener {
 						// Screen y grows downward, so pivot minus y gives an upward angle;
 						// straight up is 90 degrees.
 						final double degrees = Math.toDegrees(Math.atan2(protractorActivity.pivotY - rawY, rawX2 - protractorActivity.pivotX));
-						double n4;
+						double angle;
 						if (degrees >= -90.0 && degrees <= 90.0) {
 							// Maps right of the pivot to 0..180 measured from the left: straight
 							// right gives 0 here and straight up gives 90.
-							n4 = 90.0 - degrees;
+							angle = 90.0 - degrees;
    						}
                   		else if (degrees > 0.0) {
-						n4 = 0.0;
+						angle = 0.0;
                   	  		}
                   	  	else {
-						n4 = 180.0;
+						angle = 180.0;
                   	  	}
-						final int n5 = (int)Math.max(0.0, Math.min(180.0, n4));
-						protractorActivity.rotateProtractor(n5);
-						protractorActivity.setAngleText(n5);
+						final int clampedAngle = (int)Math.max(0.0, Math.min(180.0, angle));
+						protractorActivity.rotateProtractor(clampedAngle);
+						protractorActivity.setAngleText(clampedAngle);
 						handled = true;
 					}
 					
                 	}
                 else {
-                    final int[] unitCircle_SEGMENTS2 = new int[2];
-                    protractorActivity.pointerImage.getLocationOnScreen(unitCircle_SEGMENTS2);
+                    final int[] location = new int[2];
+                    protractorActivity.pointerImage.getLocationOnScreen(location);
                     // The pivot is the bottom centre of the pointer image, taken on press so drags
                     // use its current screen place.
-                    protractorActivity.pivotX = unitCircle_SEGMENTS2[0] + protractorActivity.pointerImage.getWidth() / 2.0f;
-                    protractorActivity.pivotY = (float)(unitCircle_SEGMENTS2[1] + protractorActivity.pointerImage.getHeight());
+                    protractorActivity.pivotX = location[0] + protractorActivity.pointerImage.getWidth() / 2.0f;
+                    protractorActivity.pivotY = (float)(location[1] + protractorActivity.pointerImage.getHeight());
 				handled = true;
 					
                 }

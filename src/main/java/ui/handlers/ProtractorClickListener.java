@@ -23,10 +23,8 @@ public final class ProtractorClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		final ProtractorActivity activity = this.activity;
-		int initial_angle;
 		switch (this.kind) {
 			case 0:
-				initial_angle = ProtractorActivity.INITIAL_ANGLE;
 				this.activity.finish();
 				break;
 			case 1:
@@ -42,7 +40,7 @@ public final class ProtractorClickListener implements View.OnClickListener {
                     try {
                         // The degree sign is stripped so "45°" parses as 45; empty, non-numeric or
                         // out-of-range text leaves the protractor as it was.
-                        final String string = activity.angleInput.getText().toString().replace((CharSequence) "°", (CharSequence) "");
+                        final String string = activity.angleInput.getText().toString().replace("°", "");
                         if (!string.isEmpty()) {
                             final int angle = Integer.parseInt(string);
                             if (angle >= 0 && angle <= 180) {
@@ -54,7 +52,6 @@ public final class ProtractorClickListener implements View.OnClickListener {
                 }
 				break;
 			default:
-				initial_angle = ProtractorActivity.INITIAL_ANGLE;
 				this.activity.rotateProtractor(0);
 				this.activity.setAngleText(0);
 				this.activity.dragging = false;

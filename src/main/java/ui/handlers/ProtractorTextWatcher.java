@@ -20,7 +20,7 @@ public final class ProtractorTextWatcher implements TextWatcher{
 		final ProtractorActivity activity = this.activity;
         if (!activity.dragging) {
             try {
-                final String string = editable.toString().replace((CharSequence) "°", (CharSequence) "");
+                final String string = editable.toString().replace("°", "");
                 if (!string.isEmpty()) {
                     final int angle = Integer.parseInt(string);
                     // Only 0 to 180 is applied; "200" or "-5" is ignored rather than clamped.

@@ -8,10 +8,10 @@ import com.example.framework.home.RulerActivity;
  * Kind 0 closes the ruler, kind 1 resets the reading to 0.
  */
 public final class RulerClickListener implements View.OnClickListener {
-	public final Object target;
+	public final RulerActivity target;
 	public final int kind;
 
-    public RulerClickListener(int kind, Object target) {
+    public RulerClickListener(int kind, RulerActivity target) {
 		this.kind = kind;
 		this.target = target;
 	}
@@ -19,18 +19,12 @@ public final class RulerClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View node) {
-		Object obj = target;
-		
-		int level;
-		
 		switch (kind) {
 		case 0:
-			level = RulerActivity.DEFAULT_LEVEL;
-			((RulerActivity)obj).finish();
+			target.finish();
 			break;
 		case 1:
-			level = RulerActivity.DEFAULT_LEVEL;
-			((RulerActivity)obj).setMeasuredValue(0.0f);
+			target.setMeasuredValue(0.0f);
 			break;
 		}
 	}

@@ -130,11 +130,8 @@ public abstract class AbstractBanner extends RelativeLayout implements HasTypefa
             // ViewPager 的滚动器只能通过反射替换
             Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
-            AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
-            Context context = this.context;
-            int duration = this.scrollDuration;
-            FixedSpeedScroller fixedSpeedScroller = new FixedSpeedScroller(context, accelerateDecelerateInterpolator);
-            fixedSpeedScroller.duration = duration;
+            FixedSpeedScroller fixedSpeedScroller = new FixedSpeedScroller(context, new AccelerateDecelerateInterpolator());
+            fixedSpeedScroller.duration = scrollDuration;
             declaredField.set(this.viewPager, fixedSpeedScroller);
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,15 +145,15 @@ public abstract class AbstractBanner extends RelativeLayout implements HasTypefa
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (autoScrollExecutor != null) {
                     autoScrollExecutor.shutdown();
                     autoScrollExecutor = null;
                 }
                 scheduled = false;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startAutoScroll();
                 break;
         }

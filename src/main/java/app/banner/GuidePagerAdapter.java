@@ -49,9 +49,9 @@ public final class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public final int getItemPosition(Object obj) {
-        // POSITION_NONE. Every notifyDataSetChanged makes ViewPager destroy and rebuild all pages,
+        // Every notifyDataSetChanged makes ViewPager destroy and rebuild all pages,
         // so changes to items always show.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

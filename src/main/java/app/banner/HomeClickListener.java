@@ -27,7 +27,6 @@ public final class HomeClickListener implements View.OnClickListener {
         // then sets its own MainActivity.mode label and shows the shared currentDialog.
         switch (action) {
             case 0:
-                int i = AbstractBanner.DEFAULT_INDEX;
                 break;
             case 1:
                 ClickGuard.suspendClicks(view);

@@ -65,7 +65,7 @@ public final class AdBannerHelper {
     }
 
     /** Preloads a full-screen video of interstitialSlotId into fullScreenAd unless one is waiting. */
-    public static void showBanner(Activity activity) {
+    public static void loadFullScreenAd(Activity activity) {
         if (noAds() || fullScreenAd != null) {
             return;
         }
@@ -84,7 +84,7 @@ public final class AdBannerHelper {
     }
 
     /** Shows the waiting full-screen ad once; without one nothing happens. */
-    public static void show(Activity activity) {
+    public static void showFullScreenAd(Activity activity) {
         TTFullScreenVideoAd ad = fullScreenAd;
         if (ad != null) {
             fullScreenAd = null;

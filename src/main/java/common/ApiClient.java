@@ -20,7 +20,7 @@ public final class ApiClient {
     }
 
     /** True while there is no client yet; callers send nothing then. */
-    public final boolean isConfigured() {
+    public final boolean hasNoClient() {
         return client == null;
     }
 

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 public final class AppData {
     public static final ArrayList<TypedItem> records = new ArrayList<>();
     /** The grade labels ChooseNjActivity shows, in its order. */
-    public static final String[] subjects = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级",
+    public static final String[] gradeNames = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级",
             "初一", "初二", "初三", "高一", "高二", "高三", "大一", "大二", "大三", "大四", "研究生", "未知"};
-    public static int selectedGrade = subjects.length - 1;
+    public static int selectedGrade = gradeNames.length - 1;
     public static final PermissionHelper permissionHelper = new PermissionHelper();
 
     public static void add(TypedItem item) {
@@ -31,7 +31,7 @@ public final class AppData {
     public static void load() {
         records.clear();
         records.addAll(ConfigPrefs.loadItems());
-        selectedGrade = ConfigPrefs.prefs.getInt("Nj_no", subjects.length - 1);
+        selectedGrade = ConfigPrefs.prefs.getInt("Nj_no", gradeNames.length - 1);
     }
 
     /** True when the camera may be used; otherwise asks for it (request 10088) and returns false. */

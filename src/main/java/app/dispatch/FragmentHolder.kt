@@ -240,7 +240,7 @@ class FragmentHolder : Runnable {
             }
             24 -> {
                 // Nothing is sent while the client is unset.
-                if (!ApiClient.shared.isConfigured()) {
+                if (!ApiClient.shared.hasNoClient()) {
                     val h = payload as ConnectionHolder2
                     val json = "{\"oaid\":\"" + (h.oaid as String?) +
                             "\",\"ip\":\"" + WelcomeLogoActivity.clientIp +

@@ -59,10 +59,10 @@ public final class GetResultClickListener implements View.OnClickListener {
                 ClipboardManager clipboardManager =
                         (ClipboardManager) activity.getSystemService("clipboard");
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
-                // The banner is shown only when lastResultCode is 0; the copy itself happens
+                // The full-screen ad is shown only when lastResultCode is 0; the copy itself happens
                 // either way.
                 if (MyApplication.lastResultCode == 0) {
-                    AdBannerHelper.show(activity);
+                    AdBannerHelper.showFullScreenAd(activity);
                 }
                 SdkHolder.showMessage("已复制到剪贴板");
         }

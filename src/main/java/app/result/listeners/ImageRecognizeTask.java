@@ -26,7 +26,7 @@ public final class ImageRecognizeTask implements Runnable {
     @Override
     public final void run() {
         // Skip the request while the HTTP client reports itself unavailable
-        if (ApiClient.shared.isConfigured()) {
+        if (ApiClient.shared.hasNoClient()) {
             return;
         }
 

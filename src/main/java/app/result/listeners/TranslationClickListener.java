@@ -62,7 +62,7 @@ public final class TranslationClickListener implements View.OnClickListener {
 
                 // Checked before starting the thread so the user gets a message instead of a
                 // silent no-op.
-                if (ApiClient.shared.isConfigured()) {
+                if (ApiClient.shared.hasNoClient()) {
                     SdkHolder.showMessage("翻译功能异常，如需使用可尝试重新启动APP");
                     return;
                 }

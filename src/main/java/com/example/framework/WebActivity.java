@@ -48,7 +48,7 @@ public class WebActivity extends BaseActivity {
         findViewById(R.id.layout).setOnClickListener(new ClickListener(1, this));
 
         // The upload thread runs only when every one of these five conditions holds at creation.
-        if (ApiClient.shared != null && !ApiClient.shared.isConfigured() &&
+        if (ApiClient.shared != null && !ApiClient.shared.hasNoClient() &&
                 MyApplication.adsInitialized && MyApplication.debugMode && !MyApplication.networkReady)
             new Thread(new UploadTask(1)).start();
 

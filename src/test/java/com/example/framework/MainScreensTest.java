@@ -315,7 +315,7 @@ public class MainScreensTest {
         assertEquals(4, AppData.records.size());
         assertEquals("文字提取", AppData.records.get(0).type);
         assertEquals(4, AppData.records.get(0).typeId);
-        assertEquals("初一", AppData.subjects[AppData.selectedGrade]);
+        assertEquals("初一", AppData.gradeNames[AppData.selectedGrade]);
     }
 
     @Test

@@ -114,8 +114,8 @@ public class HomeFragment extends Fragment
     public void onResume()
     {
         super.onResume();
-        // AppData.selectedGrade must be a valid index into AppData.subjects, or this throws.
-        subjectText.setText(AppData.subjects[AppData.selectedGrade]);
+        // AppData.selectedGrade must be a valid index into AppData.gradeNames, or this throws.
+        subjectText.setText(AppData.gradeNames[AppData.selectedGrade]);
         int first = 0;
         int second = 0;
         int third = 0;

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         MyApplication.pickerCount++;
         if (!inBackground) {
             if (MyApplication.lastResultCode == 0) {
-                AdBannerHelper.showBanner(this);
+                AdBannerHelper.loadFullScreenAd(this);
                 return;
             }
             return;

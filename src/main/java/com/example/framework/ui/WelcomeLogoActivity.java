@@ -212,7 +212,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         }
         // The report is only built and posted while the shared client reports not configured;
         // otherwise nothing is sent.
-        if (!ApiClient.shared.isConfigured()) {
+        if (!ApiClient.shared.hasNoClient()) {
             StringBuilder builder = new StringBuilder("{\"appName\":\"");
             builder.append(packageName);
             builder.append("\",\"code\":\"37000\",\"deviceId\":\"");
@@ -233,7 +233,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
     }
 
     public final void reportEventWithRetry(String key, String value) {
-        if (!ApiClient.shared.isConfigured()) {
+        if (!ApiClient.shared.hasNoClient()) {
             StringBuilder builder = new StringBuilder("{\"code\":\"37000\",\"version\":\"");
             builder.append(MyApplication.appVersion);
             builder.append("\",\"pushlishSource\":\"xiaomi\",\"appName\":\"");
@@ -343,7 +343,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
      * client reports not configured.
      */
     public static void reportLaunchFailure(String reason) {
-        if (!ApiClient.shared.isConfigured()) {
+        if (!ApiClient.shared.hasNoClient()) {
             StringBuilder builder = new StringBuilder("{\"deviceId\":\"");
             builder.append(MyApplication.appChannel);
             builder.append("\",\"oaid\":\"");

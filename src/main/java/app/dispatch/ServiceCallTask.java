@@ -20,37 +20,37 @@ import support.PairConsumer;
 import java.util.Map;
 
 /**
- * Runs the bridge's remote operation against a client and completes the shared
+ * Runs the call builder's remote operation against a client and completes the shared
  * TaskCompletionSource with its result or error.
  */
 public final class ServiceCallTask extends ApiCall {
     public final TaskCompletionSource source;
-    public final KsFeedAdBridge bridge;
+    public final ApiCallBuilder builder;
     public final ResultListener listener;
 
     public ServiceCallTask(int i,
-                           KsFeedAdBridge bridge,
+                           ApiCallBuilder builder,
                            TaskCompletionSource source,
                            ResultListener listener) {
         super(i);
         this.source = source;
-        this.bridge = bridge;
+        this.builder = builder;
         this.listener = listener;
-        // A call of kind 2 rejects bridges with auto-resolve on; with null features autoResolve is
-        // already false, so those bridges always pass.
-        if (i == 2 && bridge.autoResolve) {
+        // A call of kind 2 rejects builders with auto-resolve on; with null features autoResolve is
+        // already false, so those builders always pass.
+        if (i == 2 && builder.autoResolve) {
             throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
         }
     }
 
     @Override
     public final boolean isAutoResolveEnabled(ApiConnection request) {
-        return this.bridge.autoResolve;
+        return this.builder.autoResolve;
     }
 
     @Override
     public final Feature[] getRequiredFeatures(ApiConnection request) {
-        return (Feature[]) this.bridge.features;
+        return (Feature[]) this.builder.features;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ServiceCallTask extends ApiCall {
         // DeadObjectException must be caught before RemoteException, its superclass; other remote
         // errors become a failed status, and runtime errors fail the task directly.
         try {
-            ((PairConsumer) ((AdEventAdapter) this.bridge.payload).target).accept(
+            ((PairConsumer) ((AdEventAdapter) this.builder.payload).target).accept(
                     request.client,
                     this.source
             );

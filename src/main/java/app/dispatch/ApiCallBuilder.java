@@ -13,16 +13,16 @@ import java.io.Serializable;
  * Holds a call's payload, required features, auto-resolve flag and flags in untyped fields, so
  * every reader must cast them back to the type it expects.
  */
-public final class KsFeedAdBridge {
+public final class ApiCallBuilder {
     public Object payload;
     public Serializable features;
     public boolean autoResolve;
     public int flags;
 
-    public KsFeedAdBridge() {
+    public ApiCallBuilder() {
     }
 
-    public KsFeedAdBridge(AdEventAdapter payload, Feature[] features, boolean autoResolve, int flags) {
+    public ApiCallBuilder(AdEventAdapter payload, Feature[] features, boolean autoResolve, int flags) {
         this.payload = payload;
         this.features = features;
         // Auto-resolve is forced off when no features are given.
@@ -30,14 +30,14 @@ public final class KsFeedAdBridge {
         this.flags = flags;
     }
 
-    public static final KsFeedAdBridge createEmpty() {
-        KsFeedAdBridge bridge = new KsFeedAdBridge();
-        bridge.autoResolve = false;
-        // An empty bridge carries flags of -1 and no payload or features.
-        bridge.flags = -1;
-        bridge.features = null;
-        bridge.payload = null;
-        return bridge;
+    public static final ApiCallBuilder createEmpty() {
+        ApiCallBuilder builder = new ApiCallBuilder();
+        builder.autoResolve = false;
+        // An empty builder carries flags of -1 and no payload or features.
+        builder.flags = -1;
+        builder.features = null;
+        builder.payload = null;
+        return builder;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -51,7 +52,7 @@ public final class SdkHolder {
         view.setBackground(background);
         toast.setView(view);
         toast.setText(text);
-        toast.setDuration(text.length() > 20 ? 1 : 0);
+        toast.setDuration(text.length() > 20 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         current = toast;
         toast.show();

@@ -53,9 +53,9 @@ public final class ToastController {
          AccessibilityEvent event;
          if (Build.VERSION.SDK_INT >= 30) {
             event = ApiCompat.newAccessibilityEvent();
-            event.setEventType(64);
+            event.setEventType(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
          } else {
-            event = AccessibilityEvent.obtain(64);
+            event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
          }
 
          event.setClassName(Toast.class.getName());

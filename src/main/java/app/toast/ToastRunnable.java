@@ -1,9 +1,11 @@
 package app.toast;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.SystemClock;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import app.api.ApiCompat;
 
@@ -32,7 +34,7 @@ public final class ToastRunnable implements Runnable {
                Activity ac = holder.activity;
                // A destroyed activity yields no window manager, so nothing is shown.
                if (!ac.isDestroyed()) {
-                  wm = (WindowManager) holder.activity.getWindowManager();
+                  wm = holder.activity.getWindowManager();
                }
             } else if (holder.context != null) {
                wm = (WindowManager) holder.context.getSystemService("window");
@@ -40,35 +42,34 @@ public final class ToastRunnable implements Runnable {
 
             if (wm != null) {
                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-               // -2 is WRAP_CONTENT and -3 is PixelFormat.TRANSLUCENT; flags 152 = NOT_FOCUSABLE 8
-               // + NOT_TOUCHABLE 16 + KEEP_SCREEN_ON 128.
-               params.height = -2;
-               params.width = -2;
-               params.format = -3;
-               params.flags = 152;
+               params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+               params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+               params.format = PixelFormat.TRANSLUCENT;
+               params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                     | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                     | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                params.packageName = ctl.packageName;
                params.gravity = ctl.toast.gravity;
                params.x = 0;
                params.y = 0;
                params.verticalMargin = 0.0F;
                params.horizontalMargin = 0.0F;
-               params.windowAnimations = 16973828;
+               params.windowAnimations = android.R.style.Animation_Toast;
                params.setTitle("Toast");
                if (Build.VERSION.SDK_INT >= 30) {
                   ApiCompat.configureLayoutParams(params);
                }
 
                if (ctl.systemOverlay) {
-                  // 2038 is TYPE_APPLICATION_OVERLAY; AND with -17 (~16) clears NOT_TOUCHABLE,
-                  // leaving flags 136.
-                  params.type = 2038;
-                  params.flags &= -17;
+                  // The overlay window takes touches.
+                  params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                  params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
                }
 
                try {
                   wm.addView(ctl.toast.view, params);
                   // Duration 1 shows for 3500 ms; any other value shows for 2000 ms.
-                  long time = (long) (ctl.toast.duration == 1 ? 3500 : 2000);
+                  long time = ctl.toast.duration == Toast.LENGTH_LONG ? 3500 : 2000;
                   // Posted under this task as token, so an early hide can drop it.
                   ToastController.handler.postAtTime(new TaskRunner(0, this), this, SystemClock.uptimeMillis() + time);
                   ToastHolder holder2 = ctl.holder;

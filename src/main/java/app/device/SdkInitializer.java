@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
@@ -34,7 +35,7 @@ public abstract class SdkInitializer {
         if (Build.VERSION.SDK_INT >= 30) {
             return null;
         }
-        if (application == null || application.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || !"mounted".equals(Environment.getExternalStorageState())) {
+        if (application == null || application.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || !"mounted".equals(Environment.getExternalStorageState())) {
             return null;
         }
         return new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
@@ -51,7 +52,7 @@ public abstract class SdkInitializer {
         if (context == null) {
             return "";
         }
-        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+        if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         try {

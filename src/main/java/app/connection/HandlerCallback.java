@@ -35,7 +35,7 @@ public final class HandlerCallback implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (this.type) {
             case 0:
-               return handleMessage2(message);
+               return handleSupervisorMessage(message);
             case 1:
                 // The position is read before any adapter refresh, so the next page is counted
                 // from where the banner stood.
@@ -162,7 +162,7 @@ public final class HandlerCallback implements Handler.Callback {
         }
     }
     // case 0
-    private boolean handleMessage2(Message message) {
+    private boolean handleSupervisorMessage(Message message) {
         switch(message.what) {
             case 0: {
                 synchronized (((ConnectionSupervisor) this.target).records) {

@@ -27,9 +27,6 @@ public final class UpgradeFailureDialogTask implements Runnable {
                 .setPositiveButton("确定", new DialogActionListener(9, this))
                 .setCancelable(false)
                 .create().show();
-        // This local is never read; the report below is a static call.
-        WelcomeLogoActivity activity = (WelcomeLogoActivity)
-                ((RetryCallback) holder.payload).activity;
         // Runs right after show() returns, so the failure is reported while the dialog is still
         // open.
         WelcomeLogoActivity.reportLaunchFailure("双点接口未启动");

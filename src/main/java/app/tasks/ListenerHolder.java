@@ -56,7 +56,7 @@ public final class ListenerHolder {
                     return;
                 }
                 synchronized (lock) {
-                    if (((ErrorCallback) listener) == null) {
+                    if (listener == null) {
                         return;
                     }
                 }
@@ -67,7 +67,7 @@ public final class ListenerHolder {
                 // dispatching.
                 if (task.isSuccessful()) {
                     synchronized (lock) {
-                        if (((SuccessCallback) listener) == null) {
+                        if (listener == null) {
                             return;
                         }
                     }

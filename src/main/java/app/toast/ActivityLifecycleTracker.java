@@ -68,15 +68,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
          case 0:
             break;
          default:
-            String s3 = activity.getClass().getName();
+            String name = activity.getClass().getName();
             ActivityTracker tracker = (ActivityTracker) this.payload;
-            tracker.firstEventName = s3;
+            tracker.firstEventName = name;
             tracker.firstEventTime = System.currentTimeMillis();
-            // createdActivities and resumedActivities grow together, so index i in one matches
+            // createdActivities and createdTimes grow together, so index i in one matches
             // index i in the other.
             tracker.createdActivities.add(tracker.firstEventName);
-            long time3 = tracker.firstEventTime;
-            tracker.resumedActivities.add(time3);
+            tracker.createdTimes.add(tracker.firstEventTime);
             break;
       }
 
@@ -87,22 +86,21 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
          case 0:
             break;
          default:
-            String s2 = activity.getClass().getName();
+            String name = activity.getClass().getName();
             ActivityTracker tracker1 = (ActivityTracker) this.payload;
             // indexOf finds the first entry with this class name, so with two live instances of
             // one activity the oldest pair is removed; both lists drop the same index to stay
             // aligned.
-            int i = tracker1.createdActivities.indexOf(s2);
+            int i = tracker1.createdActivities.indexOf(name);
             if (i >= 0 && i < tracker1.createdActivities.size()) {
                tracker1.createdActivities.remove(i);
-               tracker1.resumedActivities.remove(i);
+               tracker1.createdTimes.remove(i);
             }
 
-            // Every destroy is logged into startedActivities and stoppedActivities, whether or not
+            // Every destroy is logged into destroyedActivities and destroyedTimes, whether or not
             // a created entry was found.
-            tracker1.startedActivities.add(s2);
-            long time2 = System.currentTimeMillis();
-            tracker1.stoppedActivities.add(time2);
+            tracker1.destroyedActivities.add(name);
+            tracker1.destroyedTimes.add(System.currentTimeMillis());
             break;
       }
 
@@ -118,9 +116,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
             break;
          default:
-            String s1 = activity.getClass().getName();
+            String name = activity.getClass().getName();
             ActivityTracker tracker = (ActivityTracker) this.payload;
-            tracker.fourthEventName = s1;
+            tracker.fourthEventName = name;
             tracker.fourthEventTime = System.currentTimeMillis();
             // The check uses <= 0 so a count driven below zero by extra pauses still reports
             // background.
@@ -140,9 +138,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             this.payload = activity;
             break;
          default:
-            String s = activity.getClass().getName();
+            String name = activity.getClass().getName();
             ActivityTracker tracker1 = (ActivityTracker) this.payload;
-            tracker1.thirdEventName = s;
+            tracker1.thirdEventName = name;
             tracker1.thirdEventTime = System.currentTimeMillis();
             tracker1.inForeground = true;
             ++tracker1.activeCount;
@@ -173,9 +171,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
          case 0:
             break;
          default:
-            String s = activity.getClass().getName();
+            String name = activity.getClass().getName();
             ActivityTracker tracker = (ActivityTracker) this.payload;
-            tracker.fifthEventName = s;
+            tracker.fifthEventName = name;
             tracker.fifthEventTime = System.currentTimeMillis();
             break;
       }

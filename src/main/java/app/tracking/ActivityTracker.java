@@ -24,9 +24,9 @@ public final class ActivityTracker {
     public Application application;
 
     public final ArrayList createdActivities = new ArrayList();
-    public final ArrayList resumedActivities = new ArrayList();
-    public final ArrayList startedActivities = new ArrayList();
-    public final ArrayList stoppedActivities = new ArrayList();
+    public final ArrayList createdTimes = new ArrayList();
+    public final ArrayList destroyedActivities = new ArrayList();
+    public final ArrayList destroyedTimes = new ArrayList();
 
     public int activeCount = 0;
     public boolean inForeground = false;

@@ -4,17 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
-
 /**
  * Blocks repeated taps by disabling a view for two seconds.
  */
 public abstract class ClickGuard {
     public static final int defaultMode = 0;
-
-    static {
-        new ArrayList();
-    }
 
     public static void suspendClicks(View view) {
         view.setClickable(false);

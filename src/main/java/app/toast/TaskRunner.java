@@ -22,15 +22,15 @@ public final class TaskRunner implements Runnable {
       switch(mode) {
          case 0:
             // Mode 0 is the toast auto-hide posted by ToastRunnable after the display time.
-            ToastRunnable task2 = (ToastRunnable) payload;
-            task2.controller.hide();
+            ToastRunnable task = (ToastRunnable) payload;
+            task.controller.hide();
             break;
          default:
             // Any other mode expects an AdBridgeAdapter whose target is a TranslateRequestTask;
             // it shows a failure message, then sends message 0 to the activity's handler.
-            AdBridgeAdapter ads2 = (AdBridgeAdapter) payload;
+            AdBridgeAdapter adapter = (AdBridgeAdapter) payload;
             SdkHolder.showMessage("翻译处理失败！请重新拍照再试！");
-            TranslateRequestTask translateRequestTask = (TranslateRequestTask) ads2.target;
+            TranslateRequestTask translateRequestTask = (TranslateRequestTask) adapter.target;
             translateRequestTask.activity.handler.obtainMessage(0).sendToTarget();
       }
    }

@@ -47,6 +47,6 @@ public final class GetResultInsetsListener implements OnApplyWindowInsetsListene
         // Errors may arrive on a worker thread; posting to the main looper keeps view updates on
         // the UI thread.
         new Handler(Looper.getMainLooper()).post(
-                new androidx.constraintlayout.motion.widget.a_2(5, activity, error));
+                new RecognitionFailedRunnable(5, activity, error));
     }
 }

@@ -47,7 +47,7 @@ public final class TranslationInsetsListener implements ErrorCallback, OnApplyWi
         // Posting keeps the error display on the UI thread when the callback arrives from a
         // worker.
         new Handler(Looper.getMainLooper()).post(
-                new androidx.constraintlayout.motion.widget.a_2(6, this.activity, error)
+                new RecognitionFailedRunnable(6, this.activity, error)
         );
     }
 }

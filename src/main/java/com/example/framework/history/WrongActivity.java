@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import handler.ClickListener;
+import handler.SystemBarsInsetsListener;
 
 import com.example.framework.R;
 import com.example.framework.home.HomeFragment;
@@ -40,7 +41,7 @@ public class WrongActivity extends BaseActivity
         setContentView(R.layout.activity_wrong);
         this.backButton = findViewById(R.id.rl_back);
         ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById(R.id.main), new androidx.constraintlayout.core.state.a_2(6, this));
+                findViewById(R.id.main), new SystemBarsInsetsListener(6, this));
         this.backButton.setOnClickListener(new ClickListener(2, this));
 
         TextView subjectLabel = findViewById(R.id.text_subject_label);

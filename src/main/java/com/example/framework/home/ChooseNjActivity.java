@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.constraintlayout.core.state.a_2;
 import androidx.core.view.ViewCompat;
 
 import handler.ClickListener;
+import handler.SystemBarsInsetsListener;
 
 import com.example.framework.R;
 
@@ -44,7 +44,7 @@ public class ChooseNjActivity extends com.example.framework.ui.BaseActivity
         setContentView(R.layout.activity_choose_nj);
         this.backButton = findViewById(R.id.rl_back);
         ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById(R.id.main), new a_2(7,this));
+                findViewById(R.id.main), new SystemBarsInsetsListener(7,this));
         this.backButton.setOnClickListener(new ClickListener(3, this));
         gradeLabel1 = findViewById(R.id.tv_grade_1);
         gradeLabel2 = findViewById(R.id.tv_grade_2);

@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.concurrent.futures.a_2;
-import androidx.constraintlayout.core.state.b;
 import androidx.core.view.ViewCompat;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -50,11 +48,13 @@ import app.startup.PrivacyDialog;
 import app.startup.ProgressTicker;
 import app.startup.ProgressTimer;
 import app.startup.SplashLoadListener;
+import app.startup.SplashInsetsListener;
 import app.startup.SplashMessageHandler;
 import app.startup.SplashShowListener;
 import app.startup.StartupTask;
 
 import app.config.ConfigPrefs;
+import app.util.StringAppends;
 
 import java.util.ArrayList;
 
@@ -227,7 +227,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             builder.append(value);
             builder.append("\",\"pushlishSource\":\"xiaomi\",\"version\":\"");
             // Appends the version and the closing brace to finish the JSON body.
-            RequestBody body = RequestBody.create(a_2.r(builder, MyApplication.appVersion, "\"}"), MyApplication.jsonMediaType);
+            RequestBody body = RequestBody.create(StringAppends.appendAndBuild(builder, MyApplication.appVersion, "\"}"), MyApplication.jsonMediaType);
             ApiClient.shared.post(body, MyApplication.advertConfigUrl, new AdBridgeAdapter(15, this));
         }
     }
@@ -237,7 +237,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             StringBuilder builder = new StringBuilder("{\"code\":\"37000\",\"version\":\"");
             builder.append(MyApplication.appVersion);
             builder.append("\",\"pushlishSource\":\"xiaomi\",\"appName\":\"");
-            RequestBody body = RequestBody.create(a_2.r(builder, packageName, "\"}"), MyApplication.jsonMediaType);
+            RequestBody body = RequestBody.create(StringAppends.appendAndBuild(builder, packageName, "\"}"), MyApplication.jsonMediaType);
             ApiClient.shared.post(body, MyApplication.riskConfigUrl, new RetryCallback(7, this, key, value));
             return;
         }
@@ -253,7 +253,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.splash_root), new b(16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.splash_root), new SplashInsetsListener(16));
         this.statusText = findViewById(R.id.active_section);
         packageName = getApplicationContext().getPackageName();
         this.networkThread = new Thread(new StartupTask(this, 4));
@@ -347,8 +347,8 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             StringBuilder builder = new StringBuilder("{\"deviceId\":\"");
             builder.append(MyApplication.appChannel);
             builder.append("\",\"oaid\":\"");
-            a_2.A(builder, oaid, "\",\"reason\":\"", reason, "\",\"uuid\":\"");
-            RequestBody body = RequestBody.create(a_2.r(builder, appUuid, "\"}"), MyApplication.jsonMediaType);
+            StringAppends.appendAll(builder, oaid, "\",\"reason\":\"", reason, "\",\"uuid\":\"");
+            RequestBody body = RequestBody.create(StringAppends.appendAndBuild(builder, appUuid, "\"}"), MyApplication.jsonMediaType);
             ApiClient.shared.post(body, MyApplication.abnormalAppUserUrl, new ResponseCallback(6));
         }
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package app.result.listeners;
 
 import com.example.framework.home.result.GetResultActivity;
 import com.example.framework.home.result.TranslationActivity;
@@ -9,12 +9,12 @@ import app.sdk.SdkHolder;
  * Recognition failed: kind 5 on the text-extraction screen, 6 on the translation screen. Closes
  * the spinner and shows that screen's error.
  */
-public final class a_2 implements Runnable {
+public final class RecognitionFailedRunnable implements Runnable {
     public final int kind;
     public final Object activity;
     public final Exception error;
 
-    public a_2(int kind, Object activity, Exception error) {
+    public RecognitionFailedRunnable(int kind, Object activity, Exception error) {
         this.kind = kind;
         this.activity = activity;
         this.error = error;

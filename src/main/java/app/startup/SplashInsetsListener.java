@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.startup;
 
 import android.view.View;
 
@@ -8,10 +8,10 @@ import androidx.core.view.WindowInsetsCompat;
 import com.example.framework.ui.WelcomeLogoActivity;
 
 /** Splash insets (kind 16): keeps the status-bar height that the tab pages use as their header margin. */
-public final class b implements OnApplyWindowInsetsListener {
+public final class SplashInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public b(int kind) {
+    public SplashInsetsListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,14 +1,14 @@
-package androidx.concurrent.futures;
+package app.util;
 
 /** Outlined StringBuilder appends. */
-public final class a_2 {
-    public static String r(StringBuilder builder, String first, String second) {
+public final class StringAppends {
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
         return builder.toString();
     }
 
-    public static void A(StringBuilder builder, String a, String b, String c, String d) {
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a);
         builder.append(b);
         builder.append(c);

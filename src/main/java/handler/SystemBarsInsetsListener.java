@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package handler;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /** Edge-to-edge insets of WrongActivity (kind 6) and ChooseNjActivity (kind 7): pad the root by the system bars. */
-public final class a_2 implements OnApplyWindowInsetsListener {
+public final class SystemBarsInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public SystemBarsInsetsListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

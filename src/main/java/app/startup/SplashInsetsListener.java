@@ -17,7 +17,7 @@ public final class SplashInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        WelcomeLogoActivity.acqParam = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+        WelcomeLogoActivity.statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
         return insets;
     }
 }

@@ -91,7 +91,7 @@ public class HistoryFragment extends Fragment
         this.topBar = rootView.findViewById(R.id.view_header);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) topBar.getLayoutParams();
         // The header's top margin comes from a value held elsewhere, not from window insets.
-        params.topMargin = WelcomeLogoActivity.acqParam;
+        params.topMargin = WelcomeLogoActivity.statusBarHeight;
         this.topBar.setLayoutParams(params);
         tabFirst = rootView.findViewById(R.id.btn_tab_first);
         tabSecond = rootView.findViewById(R.id.btn_tab_second);

@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment
         this.activity = getActivity();
         this.topBar = rootView.findViewById(R.id.view_header);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) topBar.getLayoutParams();
-        params.topMargin = WelcomeLogoActivity.acqParam;
+        params.topMargin = WelcomeLogoActivity.statusBarHeight;
         this.topBar.setLayoutParams(params);
         leftIcon = rootView.findViewById(R.id.iv_left_icon);
         rightIcon = rootView.findViewById(R.id.iv_right_icon);

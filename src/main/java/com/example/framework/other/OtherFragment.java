@@ -25,7 +25,7 @@ public class OtherFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_other, container, false);
         View topBar = rootView.findViewById(R.id.view_header);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) topBar.getLayoutParams();
-        params.topMargin = WelcomeLogoActivity.acqParam;
+        params.topMargin = WelcomeLogoActivity.statusBarHeight;
         topBar.setLayoutParams(params);
         ((TextView) rootView.findViewById(R.id.text_uuid)).setText(WelcomeLogoActivity.appUuid);
         rootView.findViewById(R.id.row_privacy).setOnClickListener(v -> openPage(MyApplication.privacyPolicyUrl));

@@ -65,7 +65,7 @@ import okhttp3.RequestBody;
  * finally opens MainActivity.
  */
 public class WelcomeLogoActivity extends AppCompatActivity {
-    public static int acqParam = 0;
+    public static int statusBarHeight = 0;
     public static String appUuid = "";
     public static String oaid = "";
     public static String clientIp = null;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
+import com.example.framework.R;
 import com.example.framework.ui.BaseActivity;
 
 public class JsqActivity extends BaseActivity implements View.OnClickListener {
@@ -24,39 +25,39 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_jsq);
 
         ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById(2131297391), (v, insets) -> insets);
+                findViewById(R.id.main), (v, insets) -> insets);
 
         // 表达式行与结果行
-        expressionText = findViewById(2131297788);
-        resultText     = findViewById(2131297786);
+        expressionText = findViewById(R.id.tv_calc_expression);
+        resultText     = findViewById(R.id.tv_calc_result);
 
-        View root = findViewById(2131297391);
+        View root = findViewById(R.id.main);
         int[] numBtns = {
-            2131297773, 2131297775,
-            2131297776, 2131297777, 2131297778,
-            2131297779, 2131297780, 2131297781,
-            2131297782, 2131297783, 2131297785,
-            2131297774
+            R.id.tv_0, R.id.tv_1,
+            R.id.tv_2, R.id.tv_3, R.id.tv_4,
+            R.id.tv_5, R.id.tv_6, R.id.tv_7,
+            R.id.tv_8, R.id.tv_9, R.id.tv_dot,
+            R.id.tv_00
         };
         for (int id : numBtns) {
             root.findViewById(id).setOnClickListener(this);
         }
 
         int[] opBtns = {
-            2131296633, 2131296638, 2131296637,
-            2131296635, 2131297787
+            R.id.btn_add, R.id.btn_subtract, R.id.btn_multiply,
+            R.id.btn_divide, R.id.tv_percent
         };
         for (int id : opBtns) {
             root.findViewById(id).setOnClickListener(this);
         }
 
-        findViewById(2131297784).setOnClickListener(this);
-        findViewById(2131296634).setOnClickListener(this);
-        findViewById(2131296636).setOnClickListener(this);
-        findViewById(2131296558).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_ac).setOnClickListener(this);
+        findViewById(R.id.btn_backspace).setOnClickListener(this);
+        findViewById(R.id.btn_equal).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(v -> finish());
     }
 
     // ================================================================
@@ -67,10 +68,10 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == 2131297773 || id == 2131297775 || id == 2131297776
-                || id == 2131297777 || id == 2131297778 || id == 2131297779
-                || id == 2131297780 || id == 2131297781 || id == 2131297782
-                || id == 2131297783 || id == 2131297785 || id == 2131297774) {
+        if (id == R.id.tv_0 || id == R.id.tv_1 || id == R.id.tv_2
+                || id == R.id.tv_3 || id == R.id.tv_4 || id == R.id.tv_5
+                || id == R.id.tv_6 || id == R.id.tv_7 || id == R.id.tv_8
+                || id == R.id.tv_9 || id == R.id.tv_dot || id == R.id.tv_00) {
 
             String digit = ((TextView) v).getText().toString();
             // The first digit typed after a result starts a fresh calculation instead of appending
@@ -83,7 +84,7 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
                 // 恢复公式行样式（大字）
                 expressionText.setTextSize(52);
                 expressionText.setTextColor(
-                    getResources().getColor(2131099691, getTheme()));
+                    getResources().getColor(R.color.calc_text_color, getTheme()));
                 // 恢复结果行样式（小字，灰色）
                 resultText.setTextSize(23);
                 resultText.setTextColor(Color.parseColor("#858585"));
@@ -102,7 +103,7 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
             }
             updatePreview();
 
-        } else if (id == 2131296634) {
+        } else if (id == R.id.btn_backspace) {
             // After a result, backspace clears everything rather than editing the digits of the
             // result.
             if (resultShown) {
@@ -118,21 +119,21 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
             }
             updatePreview();
 
-        } else if (id == 2131297784) {
+        } else if (id == R.id.tv_ac) {
             resetCalculator(false);
 
-        } else if (id == 2131296636) {
+        } else if (id == R.id.btn_equal) {
             evaluate();
 
-        } else if (id == 2131296633) {
+        } else if (id == R.id.btn_add) {
             inputOperator("+");
-        } else if (id == 2131296638) {
+        } else if (id == R.id.btn_subtract) {
             inputOperator("-");
-        } else if (id == 2131296637) {
+        } else if (id == R.id.btn_multiply) {
             inputOperator("×");
-        } else if (id == 2131296635) {
+        } else if (id == R.id.btn_divide) {
             inputOperator("÷");
-        } else if (id == 2131297787) {
+        } else if (id == R.id.tv_percent) {
             inputOperator("%");
         }
     }
@@ -207,7 +208,7 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
             expressionText.setTextColor(Color.parseColor("#858585"));
             // 结果行大字
             resultText.setTextSize(52);
-            resultText.setTextColor(getResources().getColor(2131099691, getTheme()));
+            resultText.setTextColor(getResources().getColor(R.color.calc_text_color, getTheme()));
             resultShown = true;
         } catch (Exception e) {
             expressionText.setText("错误");
@@ -237,7 +238,7 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
             // 恢复公式行样式
             expressionText.setTextSize(52);
             expressionText.setTextColor(
-                getResources().getColor(2131099691, getTheme()));
+                getResources().getColor(R.color.calc_text_color, getTheme()));
         }
     }
 
@@ -282,7 +283,7 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
         expressionText.setText(firstOperand + op);
         // 切换到运算符输入状态：公式行大字，结果行小字清空
         expressionText.setTextSize(52);
-        expressionText.setTextColor(getResources().getColor(2131099691, getTheme()));
+        expressionText.setTextColor(getResources().getColor(R.color.calc_text_color, getTheme()));
         resultText.setTextSize(23);
         resultText.setTextColor(Color.parseColor("#858585"));
         resultText.setText("");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
+import com.example.framework.R;
 import com.example.framework.ui.BaseActivity;
 
 import ui.handlers.BaseTouchListener;
@@ -34,18 +35,18 @@ public class ProtractorActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_protractor);
 
         ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById(2131297391), (v, insets) -> insets);
+                findViewById(R.id.main), (v, insets) -> insets);
 
-        protractorImage  = findViewById(2131296671);
-        angleInput       = findViewById(2131296553);
-        primaryButton    = findViewById(2131297846);
-        secondaryButton  = findViewById(2131297815);
-        pointerImage     = findViewById(2131296673);
+        protractorImage  = findViewById(R.id.iv_protractor);
+        angleInput       = findViewById(R.id.et_angle);
+        primaryButton    = findViewById(R.id.tv_primary);
+        secondaryButton  = findViewById(R.id.tv_secondary);
+        pointerImage     = findViewById(R.id.iv_pointer);
 
-        findViewById(2131296558).setOnClickListener(new ProtractorClickListener(this, 0));
+        findViewById(R.id.back).setOnClickListener(new ProtractorClickListener(this, 0));
 
         // 初始化显示状态
         angleInput.setText("0°");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
+import com.example.framework.R;
 import com.example.framework.ui.BaseActivity;
 
 import ui.handlers.BaseTouchListener;
@@ -34,17 +35,17 @@ public class RulerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(2131492901);
+        setContentView(R.layout.activity_ruler);
 
         ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById(2131297391), (v, insets) -> insets);
+                findViewById(R.id.main), (v, insets) -> insets);
 
-        rulerImage   = findViewById(2131296674);
-        rulerBar     = findViewById(2131297883);
-        markerImage  = findViewById(2131296664);
-        resultView   = findViewById(2131297803);
-        leftButton   = findViewById(2131297796);
-        rightButton  = findViewById(2131297846);
+        rulerImage   = findViewById(R.id.iv_ruler);
+        rulerBar     = findViewById(R.id.view_ruler_bar);
+        markerImage  = findViewById(R.id.iv_marker);
+        resultView   = findViewById(R.id.tv_measure_result);
+        leftButton   = findViewById(R.id.tv_close);
+        rightButton  = findViewById(R.id.tv_primary);
 
         // 布局后读取实际像素宽度
         rulerImage.post(() -> {

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the library pieces that callers hand work to: providers, the reference cleaner, banner, wheel, photo page. */
+/** The library pieces that callers hand work to: providers, the reference cleaner, banner, wheel, photo page. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 

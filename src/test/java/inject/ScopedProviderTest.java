@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-/** J19: a scoped provider runs its factory once and gives that one instance however often, and from however many threads, it is asked. */
+/** A scoped provider runs its factory once and gives that one instance however often, and from however many threads, it is asked. */
 public class ScopedProviderTest {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J19: a TaskCompletionSource completes its task once; listeners run on the direct executor. */
+/** A TaskCompletionSource completes its task once; listeners run on the direct executor. */
 public class TaskCompletionSourceTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a field with the masking transformation shows every typed character as '*' at once, slices included, while its text stays as typed. */
+/** A field with the masking transformation shows every typed character as '*' at once, slices included, while its text stays as typed. */
 @RunWith(RobolectricTestRunner.class)
 public class MaskingTransformationTest {
 

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J4, J5, J7 (lists), J10, J11, J15: the main shell, its tabs and the screens they open. */
+/** The main shell, its tabs and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreensTest {

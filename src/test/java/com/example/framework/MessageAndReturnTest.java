@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J16 messages from any thread, J17 coming back from the background. */
+/** Messages from any thread, and coming back from the background. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAndReturnTest {
 
@@ -42,7 +42,7 @@ public class MessageAndReturnTest {
         LocalServer.stop();
     }
 
-    /** J16: a message sent from a background thread shows on the screen in front, then goes away. */
+    /** A message sent from a background thread shows on the screen in front, then goes away. */
     @Test
     public void messageFromBackgroundThreadShowsOnCurrentScreen() throws Exception {
         JsqActivity screen = Robolectric.buildActivity(JsqActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class MessageAndReturnTest {
     }
 
     /**
-     * J17: in mode 0 an absence over 500 ms restarts the splash as the new task root; a short one does not.
+     * In mode 0 an absence over 500 ms restarts the splash as the new task root; a short one does not.
      * Registered listeners hear each move to the background and the long return.
      */
     @Test

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J6, J7 (saving), J8, J9: the result screens against the local server and tesseract, on photos drawn here. */
+/** The result screens against the local server and tesseract, on photos drawn here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultScreensTest {

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J1-J3: the launcher screen against the local server, through to the main screen or its error dialog. */
+/** The launcher screen against the local server, through to the main screen or its error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
@@ -56,7 +56,7 @@ public class StartupTest {
         LocalServer.stop();
     }
 
-    /** J1: privacy dialog on the first run only; 不同意并退出 leaves, the text opens the policy, 同意 goes on. */
+    /** Privacy dialog on the first run only; 不同意并退出 leaves, the text opens the policy, 同意 goes on. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, for tapping a link
     public void privacyDialogOnFirstRun() {
@@ -117,7 +117,7 @@ public class StartupTest {
         return page;
     }
 
-    /** J2: modes 0, 1 and 2 reach the main screen titled with the server's uuid for this device. */
+    /** Modes 0, 1 and 2 reach the main screen titled with the server's uuid for this device. */
     @Test
     public void everyModeReachesMainWithServerUuid() {
         for (int mode = 0; mode <= 2; mode++) {
@@ -135,7 +135,7 @@ public class StartupTest {
         }
     }
 
-    /** J2: each failure shows its own dialog, sends its report where the code has one, and 确定 leaves. */
+    /** Each failure shows its own dialog, sends its report where the code has one, and 确定 leaves. */
     @Test
     public void failuresShowTheirDialogAndReport() {
         Object[][] cases = {
@@ -164,7 +164,7 @@ public class StartupTest {
         }
     }
 
-    /** J3: the ad SDK starts in modes 0 and 1 and its "no ad" leads on to the main screen; mode 2 never calls it. */
+    /** The ad SDK starts in modes 0 and 1 and its "no ad" leads on to the main screen; mode 2 never calls it. */
     @Test
     public void adSdkOnlyInModes0And1() {
         for (int mode = 0; mode <= 2; mode++) {
@@ -178,7 +178,7 @@ public class StartupTest {
         }
     }
 
-    /** J18: with no vendor id service the app keeps one GUID across restarts and sends it as deviceId. */
+    /** With no vendor id service the app keeps one GUID across restarts and sends it as deviceId. */
     @Test
     public void deviceIdIsOneLastingGuid() {
         reset(false);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12-J14: the protractor, ruler and calculator screens, driven through their own views and listeners. */
+/** The protractor, ruler and calculator screens, driven through their own views and listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
 

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -157,7 +156,6 @@ public class MainActivity extends BaseActivity {
         });
 
         // 广告加载
-        FrameLayout container = findViewById(R.id.ad_container);
         // Posted rather than run directly so the tab switch happens after onCreate finishes and
         // the layout exists.
         new Handler(Looper.getMainLooper()).post(new TabSwitchTask(this, 0));
@@ -166,7 +164,6 @@ public class MainActivity extends BaseActivity {
         if (MyApplication.lastResultCode == 1)
             AdBannerHelper.loadBanner(this);
 
-        FrameLayout bottom = findViewById(R.id.bottom);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
         findViewById(R.id.splash_closeLayout).setOnClickListener(new ClickListener(0, this));
     }

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         void onBackground();
     }
 
-    public static final ArrayList callbacks = new ArrayList<>();
+    public static final ArrayList<AppStateListener> callbacks = new ArrayList<>();
     public static boolean inBackground;
     public static long pauseTimeMillis;
 
@@ -62,16 +62,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Returns shorter than 500 ms count as a brief switch and keep the current screens.
         if (System.currentTimeMillis() - pauseTimeMillis > 500) {
             inBackground = false;
-            Iterator it = callbacks.iterator();
+            Iterator<AppStateListener> it = callbacks.iterator();
             // Each registered listener hears of the return.
             while (it.hasNext()) {
-                ((AppStateListener) it.next()).onForeground();
+                it.next().onForeground();
             }
             if (MyApplication.lastResultCode == 0) {
-                Intent intent = new Intent(this, (Class<?>) WelcomeLogoActivity.class);
+                Intent intent = new Intent(this, WelcomeLogoActivity.class);
                 // Clears the task and starts WelcomeLogoActivity as its new root, so the splash
                 // flow runs again.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 TTFullScreenVideoAd fullScreenAd = AdBannerHelper.fullScreenAd;
                 // Releases the cached full-screen ad before every screen in the task is finished.
                 if (fullScreenAd != null && fullScreenAd.getMediationManager() != null) {
@@ -91,10 +91,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Zero means no screen of the app is started any more.
         if (remaining == 0) {
             inBackground = true;
-            Iterator it = callbacks.iterator();
+            Iterator<AppStateListener> it = callbacks.iterator();
             // Each registered listener hears that the app went to the background.
             while (it.hasNext()) {
-                ((AppStateListener) it.next()).onBackground();
+                it.next().onBackground();
             }
         }
     }

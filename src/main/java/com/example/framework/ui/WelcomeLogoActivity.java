@@ -5,6 +5,7 @@ import callback.ResponseCallback;
 import app.connection.RetryCallback;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,7 +113,6 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         handler.obtainMessage(3).sendToTarget();
         Message message = new Message();
         message.what = 4;
-        int attempts = welcomeLogoActivity.attemptCount;
         handler.sendMessageDelayed(message, 0);
     }
 
@@ -193,7 +193,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         if (progressTimer.running) {
             progressTimer.stop();
         }
-        startActivity(new Intent(this, (Class<?>) MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
         // The splash leaves the back stack, so back from the main screen leaves the app.
         finish();
     }
@@ -273,7 +273,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         TextView textView = privacyDialog.findViewById(R.id.dialog_txt);
-        TextView textView2 = (TextView) privacyDialog.findViewById(R.id.dialog_content_txt);
+        TextView textView2 = privacyDialog.findViewById(R.id.dialog_content_txt);
         privacyDialog.agreementText = textView2;
         TextView textView3 = privacyDialog.findViewById(R.id.exist_txt);
         TextView textView4 = privacyDialog.findViewById(R.id.agree_and_continue);
@@ -282,7 +282,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         privacyDialog.agreementText.setOnClickListener(new PrivacyClickListener(privacyDialog, this));
         privacyDialog.show();
         textView.setText("欢迎使用" + getString(R.string.app_name));
-        textView2.setText(Html.fromHtml("我们非常注重您的个人信息保护。关于个人信息收集和使用的详细信息，在使用应用前，请您认真查阅<a href='privacy_policy'>《隐私政策》</a>和<a href='user_agreement'>《用户协议》</a>，您同意并接受全部条款后再使用我们的服务。", 0));
+        textView2.setText(Html.fromHtml("我们非常注重您的个人信息保护。关于个人信息收集和使用的详细信息，在使用应用前，请您认真查阅<a href='privacy_policy'>《隐私政策》</a>和<a href='user_agreement'>《用户协议》</a>，您同意并接受全部条款后再使用我们的服务。", Html.FROM_HTML_MODE_LEGACY));
         textView3.setOnClickListener(new PrivacyClickListener(this, privacyDialog, 2));
         textView4.setOnClickListener(new PrivacyClickListener(this, privacyDialog, 1));
         textView3.setText("不同意并退出");
@@ -320,7 +320,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         // permissions do not block startup.
         if (requestCode == 10086) {
             int length = grantResults.length;
-            for (int index = 0; index < length && grantResults[index] == 0; index++) {
+            for (int index = 0; index < length && grantResults[index] == PackageManager.PERMISSION_GRANTED; index++) {
             }
             initAdSdk();
         }
@@ -332,7 +332,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         // For result code 0, a return to this screen restarts it as a new instance and finishes
         // the old one.
         if (MyApplication.lastResultCode == 0) {
-            Intent intent = new Intent(this, (Class<?>) WelcomeLogoActivity.class);
+            Intent intent = new Intent(this, WelcomeLogoActivity.class);
             startActivity(intent);
             finish();
         }

@@ -224,7 +224,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
             new IdentifierException("OAID is empty");
             ensureGuid();
         } else {
-            WelcomeLogoActivity.oaid = MyApplication.appChannel = s;
+            WelcomeLogoActivity.oaid = MyApplication.deviceId = s;
         }
     }
 
@@ -338,7 +338,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
             string = stored;
         }
         // The reports send this id as deviceId.
-        MyApplication.appChannel = string;
+        MyApplication.deviceId = string;
     }
 
     /**

@@ -182,19 +182,19 @@ public class StartupTest {
     @Test
     public void deviceIdIsOneLastingGuid() {
         reset(false);
-        MyApplication.appChannel = "";
+        MyApplication.deviceId = "";
         startSplash();
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_and_continue).performClick();
-        waitUntil("a device id", () -> !MyApplication.appChannel.isEmpty());
-        String guid = MyApplication.appChannel;
+        waitUntil("a device id", () -> !MyApplication.deviceId.isEmpty());
+        String guid = MyApplication.deviceId;
 
-        MyApplication.appChannel = "";
+        MyApplication.deviceId = "";
         MyApplication restarted = new MyApplication();
         ReflectionHelpers.callInstanceMethod(Application.class, restarted, "attach",
                 ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
         restarted.onCreate();
-        waitUntil("the device id again", () -> !MyApplication.appChannel.isEmpty());
-        assertEquals(guid, MyApplication.appChannel);
+        waitUntil("the device id again", () -> !MyApplication.deviceId.isEmpty());
+        assertEquals(guid, MyApplication.deviceId);
 
         LocalServer.records.clear();
         startSplash();

@@ -28,7 +28,7 @@ public class MyApplication extends Application {
     public static String appName = "";
     public static String appVersion = "";
     /** The device id the requests send. */
-    public static String appChannel = "";
+    public static String deviceId = "";
     public static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
     public static String serverUrl;
     public static String advertConfigUrl;

@@ -216,7 +216,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             StringBuilder builder = new StringBuilder("{\"appName\":\"");
             builder.append(packageName);
             builder.append("\",\"code\":\"37000\",\"deviceId\":\"");
-            builder.append(MyApplication.appChannel);
+            builder.append(MyApplication.deviceId);
             builder.append("\",\"ip\":\"");
             builder.append(clientIp);
             builder.append("\",\"vpn\":");
@@ -345,7 +345,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
     public static void reportLaunchFailure(String reason) {
         if (!ApiClient.shared.hasNoClient()) {
             StringBuilder builder = new StringBuilder("{\"deviceId\":\"");
-            builder.append(MyApplication.appChannel);
+            builder.append(MyApplication.deviceId);
             builder.append("\",\"oaid\":\"");
             StringAppends.appendAll(builder, oaid, "\",\"reason\":\"", reason, "\",\"uuid\":\"");
             RequestBody body = RequestBody.create(StringAppends.appendAndBuild(builder, appUuid, "\"}"), MyApplication.jsonMediaType);

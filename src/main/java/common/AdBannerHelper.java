@@ -27,7 +27,7 @@ public final class AdBannerHelper {
     public static TTFullScreenVideoAd fullScreenAd;
 
     private static boolean noAds() {
-        return MyApplication.lastResultCode == 2 || !TTAdSdk.isSdkReady();
+        return MyApplication.advertMode == 2 || !TTAdSdk.isSdkReady();
     }
 
     private static AdSlot slot(String codeId) {

@@ -592,7 +592,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     /**
      * For kind 14 a toast is shown and message 0 is sent to the activity handler; for other kinds,
-     * lastResultCode 2 starts the SDK directly, and any other value shows the network error
+     * advertMode 2 starts the SDK directly, and any other value shows the network error
      * instead.
      */
     override fun onFailure(call: Call, e: IOException) {
@@ -605,7 +605,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
             else -> {
                 e.printStackTrace()
                 val activity = this.target as WelcomeLogoActivity
-                if (MyApplication.lastResultCode == 2) {
+                if (MyApplication.advertMode == 2) {
                     val pkfp = WelcomeLogoActivity.packageName
                     activity.mainHandler.post {
                         activity.progressBar = activity.findViewById<ProgressBar>(2131297879)
@@ -705,10 +705,10 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                             val responseBody = JSONObject(bodyText)
                             val code = responseBody.getInt("code")
                             if (code == 400) {
-                                // When lastResultCode is 2, a 400 response posts no dialog and
+                                // When advertMode is 2, a 400 response posts no dialog and
                                 // falls through to the start check below, which then starts the
                                 // SDK.
-                                if (MyApplication.lastResultCode != 2) {
+                                if (MyApplication.advertMode != 2) {
                                     if (responseBody.getString("message") == "\u672a\u5339\u914d\u5230\u53d1\u5e03\u7684apk\u5305") {
                                         activity.mainHandler.post(ApkMismatchDialogTask(this))
                                         WelcomeLogoActivity.reportLaunchFailure("${code}\u7684" + "xiaomi" + MyApplication.appVersion + "\u7248\u672c\u5f02\u5e38")
@@ -724,10 +724,10 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                                 val data = JSONObject(responseBody.optString("data"))
                                 val slotList = JSONArray(data.optString("slotList"))
                                 if (slotList.length() > 0) {
-                                    // When lastResultCode is already 2, the slot ids and app
+                                    // When advertMode is already 2, the slot ids and app
                                     // fields are left as they are, but the uuid below is still
                                     // read.
-                                    if (MyApplication.lastResultCode != 2) {
+                                    if (MyApplication.advertMode != 2) {
                                         for (i in 0 until slotList.length()) {
                                             val slot = slotList.getJSONObject(i)
                                             // The loop fills each slot id at most once and stops
@@ -750,7 +750,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                                         MyApplication.appId = data.getString("appId")
                                         // A null "advertModel" maps to -1, which fails the ">= 0"
                                         // check that decides whether the ad SDK starts.
-                                        MyApplication.lastResultCode = if (data.isNull("advertModel")) -1 else data.getInt("advertModel")
+                                        MyApplication.advertMode = if (data.isNull("advertModel")) -1 else data.getInt("advertModel")
                                     }
                                     val uuid2 = data.getString("uuid")
                                     // A non-empty uuid from the server is stored under "UUID" for
@@ -773,13 +773,13 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                             e.printStackTrace()
                         }
                     }
-                } else if (MyApplication.lastResultCode != 2) {
+                } else if (MyApplication.advertMode != 2) {
                     activity.mainHandler.post(UpgradeDialogTask(this))
                     WelcomeLogoActivity.reportLaunchFailure("\u6a21\u5f0f\u63a5\u53e3\u672a\u542f\u52a8")
                     return
                 }
                 // Start the ad SDK once a mode and all three slot ids are known; otherwise report the failure.
-                if (MyApplication.lastResultCode == 2 || (MyApplication.lastResultCode >= 0 && AdBannerHelper.splashSlotId.isNotEmpty() && AdBannerHelper.feedSlotId.isNotEmpty() && AdBannerHelper.interstitialSlotId.isNotEmpty())) {
+                if (MyApplication.advertMode == 2 || (MyApplication.advertMode >= 0 && AdBannerHelper.splashSlotId.isNotEmpty() && AdBannerHelper.feedSlotId.isNotEmpty() && AdBannerHelper.interstitialSlotId.isNotEmpty())) {
                     // Views and the SDK are touched on the main thread, not on this OkHttp thread.
                     activity.mainHandler.post {
                         activity.flAdContainer = activity.findViewById<FrameLayout>(2131296578)
@@ -790,7 +790,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     return
                 }
                 activity.mainHandler.post(UnsupportedDeviceDialogTask(activity))
-                WelcomeLogoActivity.reportLaunchFailure("加载异常，模式为${MyApplication.lastResultCode},开=${AdBannerHelper.splashSlotId},信=${AdBannerHelper.feedSlotId},插=${AdBannerHelper.interstitialSlotId}")
+                WelcomeLogoActivity.reportLaunchFailure("加载异常，模式为${MyApplication.advertMode},开=${AdBannerHelper.splashSlotId},信=${AdBannerHelper.feedSlotId},插=${AdBannerHelper.interstitialSlotId}")
             }
         }
     }

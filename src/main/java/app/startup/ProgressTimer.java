@@ -75,15 +75,15 @@ public final class ProgressTimer {
     }
 
     /**
-     * Pushes the current progress to the activity, then opens the main screen only when the last
-     * result code is 2.
+     * Pushes the current progress to the activity, then opens the main screen only when the ad
+     * mode is 2.
      */
     public final void stop() {
         running = false;
         handler.removeCallbacks(progressTask);
         activity.attemptCount = progress;
         activity.welcomeHandler.obtainMessage(0).sendToTarget();
-        if (MyApplication.lastResultCode == 2) {
+        if (MyApplication.advertMode == 2) {
             activity.launchMain();
         }
     }

@@ -59,9 +59,9 @@ public final class GetResultClickListener implements View.OnClickListener {
                 ClipboardManager clipboardManager =
                         (ClipboardManager) activity.getSystemService("clipboard");
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
-                // The full-screen ad is shown only when lastResultCode is 0; the copy itself happens
+                // The full-screen ad is shown only when advertMode is 0; the copy itself happens
                 // either way.
-                if (MyApplication.lastResultCode == 0) {
+                if (MyApplication.advertMode == 0) {
                     AdBannerHelper.showFullScreenAd(activity);
                 }
                 SdkHolder.showMessage("已复制到剪贴板");

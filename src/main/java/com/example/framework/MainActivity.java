@@ -159,9 +159,9 @@ public class MainActivity extends BaseActivity {
         // Posted rather than run directly so the tab switch happens after onCreate finishes and
         // the layout exists.
         new Handler(Looper.getMainLooper()).post(new TabSwitchTask(this, 0));
-        // The banner is loaded here only when the last result code is 1; selectTab loads it when
+        // The banner is loaded here only when the ad mode is 1; selectTab loads it when
         // the code is 0, so the two paths do not overlap.
-        if (MyApplication.lastResultCode == 1)
+        if (MyApplication.advertMode == 1)
             AdBannerHelper.loadBanner(this);
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity {
                 currentTab = index;
                 updateTabState(index, true);
                 // Only tab 0 skips the banner when flag is true.
-                if ((MyApplication.lastResultCode == 0 && !flag)) {
+                if ((MyApplication.advertMode == 0 && !flag)) {
                     AdBannerHelper.loadBanner(this);
                 }
             } break;
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity {
                 updateTabState(currentTab, false);
                 currentTab = index;
                 updateTabState(index, true);
-                if ((MyApplication.lastResultCode == 0)) {
+                if ((MyApplication.advertMode == 0)) {
                     AdBannerHelper.loadBanner(this);
                 }
             } break;
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
                 updateTabState(currentTab, false);
                 currentTab = index;
                 updateTabState(index, true);
-                if ((MyApplication.lastResultCode == 0)) {
+                if ((MyApplication.advertMode == 0)) {
                     AdBannerHelper.loadBanner(this);
                 }
             } break;

@@ -74,7 +74,7 @@ public class MainScreensTest {
     @Before
     public void noAds() {
         // the state the splash leaves behind in mode 2
-        MyApplication.lastResultCode = 2;
+        MyApplication.advertMode = 2;
         WelcomeLogoActivity.appUuid = "uuid-42";
         MainActivity.mode = "";
     }

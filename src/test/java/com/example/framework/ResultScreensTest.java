@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class ResultScreensTest {
     @Before
     public void serverUp() {
-        MyApplication.lastResultCode = 2;
+        MyApplication.advertMode = 2;
         SdkHolder.current = null; // a toast of the last test's screens
         LocalServer.start();
         // frames only as the clock moves: the spinner's endless rotation would keep idle() busy

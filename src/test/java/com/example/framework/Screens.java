@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 final class Screens {
     /** Fresh app state and publish records, local server up. */
     static void reset(boolean agreed) {
-        MyApplication.lastResultCode = 0;
+        MyApplication.advertMode = 0;
         MyApplication.pickerCount = 0;
         AdBannerHelper.splashSlotId = "";
         AdBannerHelper.feedSlotId = "";

@@ -126,7 +126,7 @@ public class StartupTest {
             WelcomeLogoActivity splash = startSplash();
             Intent main = waitForStart(splash, MainActivity.class);
             assertTrue(splash.isFinishing());
-            assertEquals(mode, MyApplication.lastResultCode);
+            assertEquals(mode, MyApplication.advertMode);
             MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
             String title = ((TextView) screen.findViewById(R.id.MSTitle)).getText().toString();
             assertFalse(title.isEmpty());

@@ -23,7 +23,7 @@ import okhttp3.Response;
  */
 public class MyApplication extends Application {
     /** The server's advertModel: 0 full ads, 1 light ads, 2 no ads, -1 unsupported. */
-    public static int lastResultCode = 0;
+    public static int advertMode = 0;
     public static String appId = "";
     public static String appName = "";
     public static String appVersion = "";

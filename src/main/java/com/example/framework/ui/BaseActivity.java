@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Counts started screens; onStop treats a drop to zero as the app going to the background.
         MyApplication.pickerCount++;
         if (!inBackground) {
-            if (MyApplication.lastResultCode == 0) {
+            if (MyApplication.advertMode == 0) {
                 AdBannerHelper.loadFullScreenAd(this);
                 return;
             }
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             while (it.hasNext()) {
                 it.next().onForeground();
             }
-            if (MyApplication.lastResultCode == 0) {
+            if (MyApplication.advertMode == 0) {
                 Intent intent = new Intent(this, WelcomeLogoActivity.class);
                 // Clears the task and starts WelcomeLogoActivity as its new root, so the splash
                 // flow runs again.

@@ -100,12 +100,12 @@ public class WelcomeLogoActivity extends AppCompatActivity {
     public int attemptCount = 0;
 
     /**
-     * Result code 2, or code 1 with no pending launch, opens the main screen at once; other cases
+     * Ad mode 2, or mode 1 with no pending launch, opens the main screen at once; other cases
      * queue messages 3 and 4 for welcomeHandler.
      */
     public static void scheduleLaunch(WelcomeLogoActivity welcomeLogoActivity) {
-        int resultCode = MyApplication.lastResultCode;
-        if ((resultCode == 1 && !welcomeLogoActivity.pendingLaunch) || resultCode == 2) {
+        int mode = MyApplication.advertMode;
+        if ((mode == 1 && !welcomeLogoActivity.pendingLaunch) || mode == 2) {
             welcomeLogoActivity.launchMain();
             return;
         }
@@ -117,9 +117,9 @@ public class WelcomeLogoActivity extends AppCompatActivity {
     }
 
     public final void initAdSdk() {
-        // Result code 2 never initialises the ad SDK, so the progress timer is advanced without
+        // Ad mode 2 never initialises the ad SDK, so the progress timer is advanced without
         // any ad load.
-        if (MyApplication.lastResultCode == 2) {
+        if (MyApplication.advertMode == 2) {
             // Skip the ad SDK and drive the progress timer directly.
             ProgressTimer progressTimer = this.splashSession;
             ProgressTicker ticker = new ProgressTicker(progressTimer, 1);
@@ -170,8 +170,8 @@ public class WelcomeLogoActivity extends AppCompatActivity {
                                 .build())
 
                 .build();
-        // The open-ad preload runs only for result code 0.
-        if (MyApplication.lastResultCode == 0) {
+        // The open-ad preload runs only for ad mode 0.
+        if (MyApplication.advertMode == 0) {
             this.openAdSlot = new AdSlot.Builder().build();
             ArrayList<String> aL = new ArrayList<>();
             aL.add("103498100");
@@ -329,9 +329,9 @@ public class WelcomeLogoActivity extends AppCompatActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        // For result code 0, a return to this screen restarts it as a new instance and finishes
+        // For ad mode 0, a return to this screen restarts it as a new instance and finishes
         // the old one.
-        if (MyApplication.lastResultCode == 0) {
+        if (MyApplication.advertMode == 0) {
             Intent intent = new Intent(this, WelcomeLogoActivity.class);
             startActivity(intent);
             finish();

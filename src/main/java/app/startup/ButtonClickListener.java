@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity.launchCamera();
                 break;
             case 1:
-                MyApplication.pickerCount++;
+                MyApplication.startedCount++;
                 Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 pickIntent.setType("image/*");
                 activity.startActivityForResult(Intent.createChooser(pickIntent, "选择图片"), 1002);

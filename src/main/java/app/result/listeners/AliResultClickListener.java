@@ -96,7 +96,7 @@ public final class AliResultClickListener implements View.OnClickListener {
                         // Request code 1001 is what the activity's result handler must match for
                         // camera captures.
                         activity.startActivityForResult(cameraIntent, 1001);
-                        MyApplication.pickerCount++;
+                        MyApplication.startedCount++;
                     }
                 }
                 return;

@@ -40,7 +40,7 @@ public final class GetResultClickListener implements View.OnClickListener {
             case 1:
                 ClickGuard.suspendClicks(view);
                 // Counted before the chooser opens, whether or not the user then picks an image.
-                MyApplication.pickerCount++;
+                MyApplication.startedCount++;
                 Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 pickIntent.setType("image/*");
                 // Request code 1002 must match the activity's handling of picked images.

@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
                 it.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 startActivityForResult(it, 1001);
                 // Balanced by the decrement at the start of onActivityResult.
-                MyApplication.pickerCount++;
+                MyApplication.startedCount++;
             }
         }
     }
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Decremented for every result, including cancels and codes this class did not start.
-        MyApplication.pickerCount--; // 去除选择器的影响
+        MyApplication.startedCount--; // 去除选择器的影响
         if (resultCode == RESULT_OK) {
 
             Uri uri = null;

@@ -36,7 +36,7 @@ final class Screens {
     /** Fresh app state and publish records, local server up. */
     static void reset(boolean agreed) {
         MyApplication.advertMode = 0;
-        MyApplication.pickerCount = 0;
+        MyApplication.startedCount = 0;
         AdBannerHelper.splashSlotId = "";
         AdBannerHelper.feedSlotId = "";
         AdBannerHelper.interstitialSlotId = "";

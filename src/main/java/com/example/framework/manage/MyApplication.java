@@ -40,7 +40,8 @@ public class MyApplication extends Application {
     public static String privacyPolicyUrl;
     public static String userAgreementUrl;
     public static ConfigPrefs configHelper;
-    public static int pickerCount = 0;
+    /** Started screens of the app plus open pickers; BaseActivity treats 0 as the app in the background. */
+    public static int startedCount = 0;
     public static boolean adsInitialized;
     public static boolean debugMode;
     public static boolean networkReady;

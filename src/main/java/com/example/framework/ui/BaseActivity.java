@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onStart() {
         super.onStart();
         // Counts started screens; onStop treats a drop to zero as the app going to the background.
-        MyApplication.pickerCount++;
+        MyApplication.startedCount++;
         if (!inBackground) {
             if (MyApplication.advertMode == 0) {
                 AdBannerHelper.loadFullScreenAd(this);
@@ -86,8 +86,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
     public final void onStop() {
         super.onStop();
-        int remaining = MyApplication.pickerCount - 1;
-        MyApplication.pickerCount = remaining;
+        int remaining = MyApplication.startedCount - 1;
+        MyApplication.startedCount = remaining;
         // Zero means no screen of the app is started any more.
         if (remaining == 0) {
             inBackground = true;

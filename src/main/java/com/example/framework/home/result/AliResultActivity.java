@@ -116,7 +116,7 @@ public class AliResultActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MyApplication.pickerCount--;
+        MyApplication.startedCount--;
         if (requestCode != 1001 || resultCode != RESULT_OK) {
             return;
         }

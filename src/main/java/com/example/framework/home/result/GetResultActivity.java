@@ -102,7 +102,7 @@ public class GetResultActivity extends BaseActivity {
             Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             activity.startActivityForResult(intent, 1001);
-            MyApplication.pickerCount++;
+            MyApplication.startedCount++;
             return uri;
         } catch (IOException e) {
             e.printStackTrace();
@@ -114,7 +114,7 @@ public class GetResultActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MyApplication.pickerCount--;
+        MyApplication.startedCount--;
         if (resultCode == RESULT_OK) {
             Uri uri = requestCode == 1001 ? photoUri : data != null ? MainActivity.copyUriToFile(this, data.getData()) : null;
             readText(this, handler, uri, 0, new GetResultInsetsListener(this));

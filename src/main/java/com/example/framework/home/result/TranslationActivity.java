@@ -95,7 +95,7 @@ public class TranslationActivity extends BaseActivity {
     }
 
     public void pickImage() {
-        MyApplication.pickerCount++;
+        MyApplication.startedCount++;
         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         pickIntent.setType("image/*");
         startActivityForResult(Intent.createChooser(pickIntent, "选择图片"), 1002);
@@ -117,7 +117,7 @@ public class TranslationActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MyApplication.pickerCount--;
+        MyApplication.startedCount--;
         if (resultCode == RESULT_OK) {
             Uri uri = requestCode == 1001 ? photoUri : data != null ? MainActivity.copyUriToFile(this, data.getData()) : null;
             // a new photo: the last translation goes, and the button reads 翻译 again

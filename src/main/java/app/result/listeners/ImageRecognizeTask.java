@@ -36,7 +36,7 @@ public final class ImageRecognizeTask implements Runnable {
         activity.handler.obtainMessage(1).sendToTarget();
 
         FormBody body = new FormBody.Builder()
-                .add("image_base64", activity.recognizedText)
+                .add("image_base64", activity.imageData)
                 .build();
 
         ApiClient.shared.post(body, "https://token.market.alicloudapi.com/qSlove",

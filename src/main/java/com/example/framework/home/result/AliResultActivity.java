@@ -37,7 +37,7 @@ import java.io.InputStream;
 public class AliResultActivity extends BaseActivity {
     public Handler handler;
     /** The photo as a base64 data URI, sent to the solve API. */
-    public String recognizedText;
+    public String imageData;
     public Uri photoUri;
     /** Index of the shown record in AppData.records; -1 while there is none. */
     public int selectedIndex = -1;
@@ -62,7 +62,7 @@ public class AliResultActivity extends BaseActivity {
 
         if (!getIntent().hasExtra("ChooseId")) {
             photoUri = MainActivity.photoUri;
-            recognizedText = MainActivity.imageData;
+            imageData = MainActivity.imageData;
             showPhoto(photoUri);
             new Thread(new ImageRecognizeTask(this, photoUri)).start();
             return;
@@ -127,7 +127,7 @@ public class AliResultActivity extends BaseActivity {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        recognizedText = "data:image/jpeg;base64," + Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
+        imageData = "data:image/jpeg;base64," + Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
         selectedIndex = -1;
         editing = false;
         imageView.setImageResource(R.drawable.outline_edit_24);

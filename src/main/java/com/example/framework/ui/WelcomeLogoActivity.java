@@ -75,7 +75,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
     public AdSlot adSlot;
     public TTAdNative adsManager;
     public TTAdNative backupAdNative;
-    public FallbackSplashShowListener backupBridgeState;
+    public FallbackSplashShowListener backupShowListener;
     public CSJSplashAd backupSplashAd;
     public AdSlot backupSplashSlot;
     public StartupTask fetchDelayTask;
@@ -173,12 +173,12 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         // The open-ad preload runs only for ad mode 0.
         if (MyApplication.advertMode == 0) {
             this.openAdSlot = new AdSlot.Builder().build();
-            ArrayList<String> aL = new ArrayList<>();
-            aL.add("103498100");
-            MediationPreloadRequestInfo openAdPreloader = new MediationPreloadRequestInfo(7, this.openAdSlot, aL);
-            ArrayList<IMediationPreloadRequestInfo> aL2 = new ArrayList<>();
-            aL2.add(openAdPreloader);
-            TTAdSdk.getMediationManager().preload(this, aL2, 2, 2);
+            ArrayList<String> slotIds = new ArrayList<>();
+            slotIds.add("103498100");
+            MediationPreloadRequestInfo openAdPreloader = new MediationPreloadRequestInfo(7, this.openAdSlot, slotIds);
+            ArrayList<IMediationPreloadRequestInfo> preloadRequests = new ArrayList<>();
+            preloadRequests.add(openAdPreloader);
+            TTAdSdk.getMediationManager().preload(this, preloadRequests, 2, 2);
         }
         this.adsManager = TTAdSdk.getAdManager().createAdNative(this);
         SplashLoadListener loadListener = new SplashLoadListener(this);
@@ -272,20 +272,20 @@ public class WelcomeLogoActivity extends AppCompatActivity {
             // A transparent window background, so only the dialog layout's own shape shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        TextView textView = privacyDialog.findViewById(R.id.dialog_txt);
-        TextView textView2 = privacyDialog.findViewById(R.id.dialog_content_txt);
-        privacyDialog.agreementText = textView2;
-        TextView textView3 = privacyDialog.findViewById(R.id.exist_txt);
-        TextView textView4 = privacyDialog.findViewById(R.id.agree_and_continue);
+        TextView titleText = privacyDialog.findViewById(R.id.dialog_txt);
+        TextView contentText = privacyDialog.findViewById(R.id.dialog_content_txt);
+        privacyDialog.agreementText = contentText;
+        TextView exitText = privacyDialog.findViewById(R.id.exist_txt);
+        TextView agreeText = privacyDialog.findViewById(R.id.agree_and_continue);
         // The link movement method makes the anchors in the agreement text clickable.
-        textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        contentText.setMovementMethod(LinkMovementMethod.getInstance());
         privacyDialog.agreementText.setOnClickListener(new PrivacyClickListener(privacyDialog, this));
         privacyDialog.show();
-        textView.setText("欢迎使用" + getString(R.string.app_name));
-        textView2.setText(Html.fromHtml("我们非常注重您的个人信息保护。关于个人信息收集和使用的详细信息，在使用应用前，请您认真查阅<a href='privacy_policy'>《隐私政策》</a>和<a href='user_agreement'>《用户协议》</a>，您同意并接受全部条款后再使用我们的服务。", Html.FROM_HTML_MODE_LEGACY));
-        textView3.setOnClickListener(new PrivacyClickListener(this, privacyDialog, 2));
-        textView4.setOnClickListener(new PrivacyClickListener(this, privacyDialog, 1));
-        textView3.setText("不同意并退出");
+        titleText.setText("欢迎使用" + getString(R.string.app_name));
+        contentText.setText(Html.fromHtml("我们非常注重您的个人信息保护。关于个人信息收集和使用的详细信息，在使用应用前，请您认真查阅<a href='privacy_policy'>《隐私政策》</a>和<a href='user_agreement'>《用户协议》</a>，您同意并接受全部条款后再使用我们的服务。", Html.FROM_HTML_MODE_LEGACY));
+        exitText.setOnClickListener(new PrivacyClickListener(this, privacyDialog, 2));
+        agreeText.setOnClickListener(new PrivacyClickListener(this, privacyDialog, 1));
+        exitText.setText("不同意并退出");
     }
 
     @Override
@@ -302,9 +302,9 @@ public class WelcomeLogoActivity extends AppCompatActivity {
         }
         // The fallback, the readiness poll and the launch messages go with the activity.
         this.welcomeHandler.removeCallbacksAndMessages(null);
-        CSJSplashAd mediationAdSlot = this.splashAd;
+        CSJSplashAd splashAd = this.splashAd;
         // The splash ad is released only when it was loaded and has a mediation manager.
-        if (mediationAdSlot != null && mediationAdSlot.getMediationManager() != null) {
+        if (splashAd != null && splashAd.getMediationManager() != null) {
             this.splashAd.getMediationManager().destroy();
             ProgressTimer progressTimer = this.splashSession;
             if (progressTimer.running) {

@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 选择底部 Tab。
      */
-    public void selectTab(int index, boolean flag) {
+    public void selectTab(int index, boolean skipBanner) {
         // Selecting the current tab is a no-op, which also skips the banner reload.
         if (currentTab == index) return;
         switch (index) {
@@ -377,8 +377,8 @@ public class MainActivity extends BaseActivity {
                 updateTabState(currentTab, false);
                 currentTab = index;
                 updateTabState(index, true);
-                // Only tab 0 skips the banner when flag is true.
-                if ((MyApplication.advertMode == 0 && !flag)) {
+                // Only tab 0 skips the banner when skipBanner is true.
+                if ((MyApplication.advertMode == 0 && !skipBanner)) {
                     AdBannerHelper.loadBanner(this);
                 }
             } break;

@@ -63,13 +63,13 @@ public class HistoryFragment extends Fragment
      * Paints one tab as selected or unselected; a negative index is ignored, and an index of 5 or
      * more throws.
      */
-    public final void selectTab(int index, boolean flag) {
+    public final void selectTab(int index, boolean selected) {
         if (index < 0 ) {
             return;
         }
         final TextView textView = tabViews[index];
-        textView.setTextColor(getResources().getColor(flag ? R.color.design_white_color: R.color.label_color));
-        if (flag) {
+        textView.setTextColor(getResources().getColor(selected ? R.color.design_white_color: R.color.label_color));
+        if (selected) {
             textView.setBackgroundResource(R.drawable.background_tab_selector);
         } else {
             textView.setBackground(null);

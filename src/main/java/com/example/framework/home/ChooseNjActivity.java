@@ -26,15 +26,15 @@ public class ChooseNjActivity extends com.example.framework.ui.BaseActivity
     /**
      * Marks one grade label selected or plain; a negative index is ignored, and 18 or more throws.
      */
-    public final void selectGrade(int index, boolean flag) {
+    public final void selectGrade(int index, boolean selected) {
         if (index < 0 ) {
             return;
         }
         final TextView textView = gradeLabels[index];
         // Selected labels take the answer colour and bordered background; unselected ones return
         // to white text and the grade background.
-        textView.setTextColor(getResources().getColor(flag ? R.color.selection_dialog_answer_background_color: R.color.design_white_color));
-        textView.setBackgroundResource(flag ? R.drawable.background_selection_dialog_answer_border : R.drawable.background_grade);
+        textView.setTextColor(getResources().getColor(selected ? R.color.selection_dialog_answer_background_color: R.color.design_white_color));
+        textView.setBackgroundResource(selected ? R.drawable.background_selection_dialog_answer_border : R.drawable.background_grade);
     }
 
     public void onCreate(Bundle savedInstanceState)

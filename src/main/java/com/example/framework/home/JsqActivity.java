@@ -296,11 +296,11 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
      */
     public final void updatePreview() {
         // 公式行：实时拼接原始输入字符串
-        StringBuilder fb = new StringBuilder();
-        if (!firstOperand.isEmpty())             fb.append(firstOperand);
-        if (!pendingOperator.isEmpty())          fb.append(pendingOperator);
-        if (!currentInput.isEmpty())             fb.append(currentInput);
-        expressionText.setText(fb.length() > 0 ? fb.toString() : "0");
+        StringBuilder expression = new StringBuilder();
+        if (!firstOperand.isEmpty())             expression.append(firstOperand);
+        if (!pendingOperator.isEmpty())          expression.append(pendingOperator);
+        if (!currentInput.isEmpty())             expression.append(currentInput);
+        expressionText.setText(expression.length() > 0 ? expression.toString() : "0");
 
         // 结果行：公式完整时预览计算，否则清空
         if (!firstOperand.isEmpty() && !pendingOperator.isEmpty()
@@ -323,11 +323,11 @@ public class JsqActivity extends BaseActivity implements View.OnClickListener {
                         r = a % b; break;
                     default:  r = 0;
                 }
-                long lv = (long) r;
-                String pv = (r == (double) lv)
-                        ? String.valueOf(lv)
+                long longValue = (long) r;
+                String preview = (r == (double) longValue)
+                        ? String.valueOf(longValue)
                         : String.valueOf(r);
-                resultText.setText(pv);
+                resultText.setText(preview);
             } catch (Exception ignored) {
                 resultText.setText("错误");
             }

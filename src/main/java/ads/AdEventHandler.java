@@ -75,7 +75,10 @@ import android.os.RemoteException;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.data.ParcelFileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.util.LruCache;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
@@ -667,13 +670,13 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 openUriData(Uri value) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, value, 1);
+    public DataFetcher openUriData(Uri value) {
+        return new StreamLocalUriFetcher((ContentResolver) target, value);
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 openAssetData(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 0);
+    public DataFetcher openAssetData(AssetManager assetManager, String str) {
+        return new ParcelFileDescriptorAssetPathFetcher(assetManager, str);
     }
 
     @Override

@@ -33,6 +33,8 @@ import android.view.View;
 import app.ads2.AdBridgeAdapter;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.example.framework.home.result.AliResultActivity;
 import com.example.framework.manage.MyApplication;
@@ -194,12 +196,12 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
 
     @Override
     public DataFetcher openUriData(Uri u) {
-        return new com.bumptech.glide.load.data.o_2(1, u, (ContentResolver) this.target);
+        return new StreamLocalUriFetcher((ContentResolver) this.target, u);
     }
 
     @Override
     public DataFetcher openAssetData(AssetManager assetManager, String s) {
-        return new com.bumptech.glide.load.data.k_2((AssetManager) assetManager, s, 1);
+        return new StreamAssetPathFetcher(assetManager, s);
     }
 
     @Override

@@ -32,6 +32,8 @@ import app.startup.ProgressTimer
 import app.startup.UnsupportedDeviceDialogTask
 import app.startup.UpgradeDialogTask
 
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.example.framework.MainActivity
 import com.example.framework.history.HistoryFragment
@@ -333,8 +335,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         return null
     }
 
-    override fun openUriData(uri: Uri): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.a_2(this.target as ContentResolver, uri, 0)
+    override fun openUriData(uri: Uri): DataFetcher<ParcelFileDescriptor> =
+        FileDescriptorLocalUriFetcher(this.target as ContentResolver, uri)
 
     override fun dismissPreview() {
         PreviewActivity.j

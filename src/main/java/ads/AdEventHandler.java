@@ -76,7 +76,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.g_2;
+import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.util.LruCache;
@@ -122,7 +122,7 @@ import okhttp3.Response;
 public final class AdEventHandler implements PairConsumer, NativeADEventListener, GDTAppDialogClickListener,
         UnifiedInterstitialMediaListener, NativeADMediaListener, RewardVideoADListener, OnIndexChangedListener,
         JsonSerializationContext, JsonDeserializationContext, Callback, BinderIdReader, LoaderFactory,
-        AssetFetcherFactory, KsNativeAdBridge, ScrollOffsetSource, g_2, EventSink, Factory, View.OnClickListener {
+        AssetFetcherFactory, KsNativeAdBridge, ScrollOffsetSource, DataRewinder, EventSink, Factory, View.OnClickListener {
 
     public final int kind;
 
@@ -197,7 +197,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
 
     /** Rewinds the held buffer to its start and returns it. */
     @Override
-    public Object a() {
+    public Object rewindAndGet() {
         ByteBuffer buffer = (ByteBuffer) target;
         ((Buffer) buffer).position(0);
         return buffer;
@@ -451,7 +451,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
     }
 
     @Override

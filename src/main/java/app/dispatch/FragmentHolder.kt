@@ -30,7 +30,7 @@ import app.tracker.FragmentTracker
 import app.util.CrashUploader
 import app.util.TaskLog
 import app.work.Holder
-import com.bumptech.glide.o_2
+import com.bumptech.glide.LifecycleRequestManager
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.example.framework.home.ProtractorActivity
 import com.example.framework.home.RulerActivity
@@ -155,8 +155,8 @@ class FragmentHolder : Runnable {
             }
             10 -> (payload as FragmentHolder).payload = false
             11 -> {
-                val task = payload as o_2
-                task.c.a(task)
+                val manager = payload as LifecycleRequestManager
+                manager.lifecycle.addListener(manager)
             }
             12 -> {
                 val r = (payload as KsDrawAdBridge)

@@ -2,7 +2,9 @@ package loader;
 
 import android.content.res.AssetManager;
 
-/** Stand-in for Glide's AssetUriLoader (renamed copy). */
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+
+/** Stand-in for Glide's AssetUriLoader, kept because LoaderFactory.build hands out this package's Loader. */
 public final class AssetLoader implements DataLoader {
     public final AssetManager assets;
     public final AssetFetcherFactory factory;

@@ -35,11 +35,9 @@ import json.TreeAdapter;
 
 import linkage.ScrollOffsetSource;
 
-import loader.AssetFetcherFactory;
 import loader.AssetLoader;
 import loader.DataLoader;
-import loader.KsFeedLoader;
-import loader.KsNativeAdBridge;
+import loader.UriLoader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
 
@@ -79,6 +77,8 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 import com.bumptech.glide.util.LruCache;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
@@ -122,7 +122,7 @@ import okhttp3.Response;
 public final class AdEventHandler implements PairConsumer, NativeADEventListener, GDTAppDialogClickListener,
         UnifiedInterstitialMediaListener, NativeADMediaListener, RewardVideoADListener, OnIndexChangedListener,
         JsonSerializationContext, JsonDeserializationContext, Callback, BinderIdReader, LoaderFactory,
-        AssetFetcherFactory, KsNativeAdBridge, ScrollOffsetSource, DataRewinder, EventSink, Factory, View.OnClickListener {
+        AssetFetcherFactory, LocalUriFetcherFactory, ScrollOffsetSource, DataRewinder, EventSink, Factory, View.OnClickListener {
 
     public final int kind;
 
@@ -631,7 +631,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
                 return new AssetLoader((AssetManager) target, this);
             }
             case 20: {
-                return new KsFeedLoader(this);
+                return new UriLoader(this);
             }
             default: {
                 return new UrlLoader((AdEventHandler) target);
@@ -670,12 +670,12 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
     }
 
     @Override
-    public DataFetcher openUriData(Uri value) {
+    public DataFetcher build(Uri value) {
         return new StreamLocalUriFetcher((ContentResolver) target, value);
     }
 
     @Override
-    public DataFetcher openAssetData(AssetManager assetManager, String str) {
+    public DataFetcher buildFetcher(AssetManager assetManager, String str) {
         return new ParcelFileDescriptorAssetPathFetcher(assetManager, str);
     }
 

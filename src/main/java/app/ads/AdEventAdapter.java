@@ -35,6 +35,8 @@ import app.ads2.AdBridgeAdapter;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.example.framework.home.result.AliResultActivity;
 import com.example.framework.manage.MyApplication;
@@ -72,11 +74,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import loader.AssetFetcherFactory;
 import loader.AssetLoader;
 import loader.DefaultFactory;
-import loader.KsNativeAdBridge;
-import loader.KsFeedLoader;
+import loader.UriLoader;
 import loader.Loader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
@@ -96,7 +96,7 @@ import pool.PoolEntry;
  * One listener class serves many roles, chosen by type; each method casts target to the object its
  * role expects, so calling a method that does not match the type fails with ClassCastException.
  */
-public final class AdEventAdapter implements NativeADEventListener, NativeADMediaListener, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, DeviceIdListener, LoaderFactory, AssetFetcherFactory, KsNativeAdBridge, ObjectFactory, ByteReader, FragmentListener, View.OnClickListener {
+public final class AdEventAdapter implements NativeADEventListener, NativeADMediaListener, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, DeviceIdListener, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory, ObjectFactory, ByteReader, FragmentListener, View.OnClickListener {
     public static volatile AdEventAdapter INSTANCE;
     public final int type;
     public Object target;
@@ -195,12 +195,12 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
 
 
     @Override
-    public DataFetcher openUriData(Uri u) {
+    public DataFetcher build(Uri u) {
         return new StreamLocalUriFetcher((ContentResolver) this.target, u);
     }
 
     @Override
-    public DataFetcher openAssetData(AssetManager assetManager, String s) {
+    public DataFetcher buildFetcher(AssetManager assetManager, String s) {
         return new StreamAssetPathFetcher(assetManager, s);
     }
 
@@ -213,7 +213,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
                 return new ResourceLoader((Resources) this.target, DefaultFactory.DEFAULT);
             default:
                 // Types other than 17 and 18 hand this adapter to the feed loader as its factory.
-                return new KsFeedLoader(this);
+                return new UriLoader(this);
         }
     }
 

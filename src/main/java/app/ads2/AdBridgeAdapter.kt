@@ -34,6 +34,7 @@ import app.startup.UpgradeDialogTask
 
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.example.framework.MainActivity
 import com.example.framework.history.HistoryFragment
@@ -93,8 +94,7 @@ import threads.AppThreadFactory
 import app.sdk.SdkHolder
 import widget.WidgetCallback
 
-import loader.KsFeedLoader
-import loader.KsNativeAdBridge
+import loader.UriLoader
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderRegistry
@@ -128,7 +128,7 @@ import org.json.JSONObject
 
 // Multi-purpose callback/factory: `kind` selects which behaviour a method uses and
 // `target` holds the object that behaviour acts on.
-class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADRewardListener, NativeADMediaListener, NativeADEventListener, UnifiedInterstitialADListener, NativeADUnifiedListener, OnIndexChangedListener, Callback, IdentifierFetcher, Authenticator, LoaderFactory, KsNativeAdBridge, WidgetCallback, PreviewCallback, Factory, LinkageCallback, Task, View.OnClickListener {
+class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADRewardListener, NativeADMediaListener, NativeADEventListener, UnifiedInterstitialADListener, NativeADUnifiedListener, OnIndexChangedListener, Callback, IdentifierFetcher, Authenticator, LoaderFactory, LocalUriFetcherFactory<ParcelFileDescriptor>, WidgetCallback, PreviewCallback, Factory, LinkageCallback, Task, View.OnClickListener {
 
     @JvmField
     val kind: Int
@@ -335,7 +335,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         return null
     }
 
-    override fun openUriData(uri: Uri): DataFetcher<ParcelFileDescriptor> =
+    override fun build(uri: Uri): DataFetcher<ParcelFileDescriptor> =
         FileDescriptorLocalUriFetcher(this.target as ContentResolver, uri)
 
     override fun dismissPreview() {
@@ -375,7 +375,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     /**
      * Kind 19 builds a resource loader backed by the registry's Uri-to-ParcelFileDescriptor
-     * loader; any other kind builds a KsFeedLoader around this adapter.
+     * loader; any other kind builds a UriLoader around this adapter.
      */
     override fun build(registry: LoaderRegistry): Loader =
         when (kind) {
@@ -383,7 +383,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 val fdLoader = registry.build(Uri::class.java, ParcelFileDescriptor::class.java)
                 ResourceUriLoader(this.target as Resources, fdLoader)
             }
-            else -> KsFeedLoader(this)
+            else -> UriLoader(this)
         }
 
     fun printObject(obj: Serializable?) {

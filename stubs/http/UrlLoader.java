@@ -2,10 +2,10 @@ package http;
 
 import ads.AdEventHandler;
 
-import loader.DataLoader;
+import loader.Loader;
 
-/** Stand-in for Glide's UrlLoader (renamed copy): URLs through the wrapped loader. */
-public final class UrlLoader implements DataLoader {
+/** Stand-in for Glide's UrlLoader, as a loader.Loader: URLs through the wrapped loader. */
+public final class UrlLoader implements Loader {
     public final AdEventHandler glideUrlLoader;
 
     public UrlLoader(AdEventHandler glideUrlLoader) {

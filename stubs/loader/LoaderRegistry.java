@@ -3,7 +3,7 @@ package loader;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Glide's MultiModelLoaderFactory (renamed copy): factories keyed "model->data". */
+/** Stand-in for Glide's MultiModelLoaderFactory handing out this package's Loader: factories keyed "model->data". */
 public final class LoaderRegistry {
     public final Map<String, LoaderFactory> factories = new HashMap<>();
 

@@ -2,7 +2,7 @@ package loader;
 
 import android.content.res.Resources;
 
-/** Stand-in for Glide's ResourceLoader (renamed copy): resource ids through a Uri loader. */
+/** Stand-in for Glide's ResourceLoader, as this package's Loader: resource ids through a Uri loader. */
 public final class ResourceLoader implements Loader {
     public final Resources resources;
     public final Loader uriLoader;

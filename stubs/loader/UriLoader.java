@@ -4,7 +4,7 @@ package loader;
 
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 
-public final class UriLoader implements DataLoader {
+public final class UriLoader implements Loader {
     public final LocalUriFetcherFactory factory;
 
     public UriLoader(LocalUriFetcherFactory factory) {

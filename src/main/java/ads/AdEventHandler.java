@@ -36,7 +36,7 @@ import json.TreeAdapter;
 import linkage.ScrollOffsetSource;
 
 import loader.AssetLoader;
-import loader.DataLoader;
+import loader.Loader;
 import loader.UriLoader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
@@ -623,7 +623,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
     }
 
     @Override
-    public DataLoader build(LoaderRegistry nativeAdPosition) {
+    public Loader build(LoaderRegistry registry) {
         // Kind 18 needs an AssetManager target and kind 20 ignores target. All other kinds expect
         // target to be another AdEventHandler.
         switch (kind) {

@@ -75,7 +75,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import loader.AssetLoader;
-import loader.DefaultFactory;
+import loader.UnitModelLoader;
 import loader.UriLoader;
 import loader.Loader;
 import loader.LoaderFactory;
@@ -210,7 +210,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
             case 17:
                 return new AssetLoader((AssetManager) this.target, this);
             case 18:
-                return new ResourceLoader((Resources) this.target, DefaultFactory.DEFAULT);
+                return new ResourceLoader((Resources) this.target, UnitModelLoader.DEFAULT);
             default:
                 // Types other than 17 and 18 hand this adapter to the feed loader as its factory.
                 return new UriLoader(this);

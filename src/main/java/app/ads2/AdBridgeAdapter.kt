@@ -98,7 +98,7 @@ import loader.UriLoader
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderRegistry
-import model.ResourceUriLoader
+import loader.ResourceLoader
 
 import java.io.IOException
 import java.io.PrintWriter
@@ -381,7 +381,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         when (kind) {
             19 -> {
                 val fdLoader = registry.build(Uri::class.java, ParcelFileDescriptor::class.java)
-                ResourceUriLoader(this.target as Resources, fdLoader)
+                ResourceLoader(this.target as Resources, fdLoader)
             }
             else -> UriLoader(this)
         }

@@ -41,6 +41,7 @@ import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.example.framework.home.result.AliResultActivity;
 import com.example.framework.manage.MyApplication;
 import com.example.framework.ui.WelcomeLogoActivity;
+import com.google.gson.internal.ObjectConstructor;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -82,8 +83,6 @@ import loader.LoaderFactory;
 import loader.LoaderRegistry;
 import loader.ResourceLoader;
 
-import reflect.ObjectFactory;
-
 import header.ByteReader;
 import header.EndOfStreamException;
 
@@ -96,7 +95,7 @@ import pool.PoolEntry;
  * One listener class serves many roles, chosen by type; each method casts target to the object its
  * role expects, so calling a method that does not match the type fails with ClassCastException.
  */
-public final class AdEventAdapter implements NativeADEventListener, NativeADMediaListener, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, DeviceIdListener, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory, ObjectFactory, ByteReader, FragmentListener, View.OnClickListener {
+public final class AdEventAdapter implements NativeADEventListener, NativeADMediaListener, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, DeviceIdListener, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory, ObjectConstructor, ByteReader, FragmentListener, View.OnClickListener {
     public static volatile AdEventAdapter INSTANCE;
     public final int type;
     public Object target;
@@ -231,7 +230,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         // The caller must set target to a no-argument constructor; a failure inside the
         // constructor is rethrown with its real cause, not the reflection wrapper.
         Constructor constructor = (Constructor) this.target;

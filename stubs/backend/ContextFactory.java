@@ -5,7 +5,7 @@ import android.content.Context;
 import app.config.ConfigPrefs;
 import clock.ClockSource;
 
-/** Stand-in for datatransport's CreationContextFactory (renamed copy). */
+/** Stand-in for datatransport's CreationContextFactory (package-private in the real jar). */
 public final class ContextFactory {
     public final Context context;
     public final ClockSource wallClock;

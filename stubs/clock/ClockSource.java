@@ -1,6 +1,6 @@
 package clock;
 
-/** Stand-in for datatransport's R8-merged clock modules; kind picks the clock. */
+/** Stand-in for datatransport's clock modules merged into one class; kind picks the clock. */
 public final class ClockSource {
     public final int kind;
 

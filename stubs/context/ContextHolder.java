@@ -1,6 +1,8 @@
 package context;
 
-/** Stand-in for datatransport's application-context module (renamed copy). */
+import android.content.Context;
+
+/** Stand-in for datatransport's application-context module (not reachable in the real jar): the Context it provides. */
 public final class ContextHolder {
-    public Object context;
+    public Context context;
 }

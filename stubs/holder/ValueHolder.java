@@ -1,6 +1,8 @@
-// Stand-in for a one-value holder (renamed library internal holder.ValueHolder).
+// Stand-in for the one-value instance provider datatransport keeps its application Context in (not reachable in the real jar).
 package holder;
 
+import android.content.Context;
+
 public final class ValueHolder {
-    public Object value;
+    public Context value;
 }

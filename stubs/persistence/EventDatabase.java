@@ -3,10 +3,14 @@ package persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
+import java.util.List;
+
 import app.config.ConfigPrefs;
 import clock.ClockSource;
 
-/** Stand-in for datatransport's SQLiteEventStore (renamed copy). */
+/** Stand-in for datatransport's SQLiteEventStore (its constructor is package-private in the real jar). */
 public final class EventDatabase {
     public final EventsDatabaseHelper helper;
 
@@ -19,7 +23,7 @@ public final class EventDatabase {
     }
 
     /** Reads the cursor with the reader, then closes it. */
-    public static Object readCursor(Cursor cursor, ContextRowReader reader) {
+    public static List<TransportContext> readCursor(Cursor cursor, ContextRowReader reader) {
         try {
             return reader.read(cursor);
         } finally {

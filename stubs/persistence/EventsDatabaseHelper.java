@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for datatransport's SchemaManager (renamed copy): the event store's schema. */
+/** Stand-in for datatransport's SchemaManager (package-private in the real jar): the event store's schema. */
 public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     public static final List<String> upgradeSteps = Arrays.asList(
             "CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)",

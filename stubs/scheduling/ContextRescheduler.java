@@ -2,8 +2,10 @@ package scheduling;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-/** Stand-in for datatransport's WorkInitializer (renamed copy): the store and its scheduler. */
+import persistence.EventDatabase;
+
+/** Stand-in for datatransport's WorkInitializer (its fields are private in the real jar): the store and its scheduler. */
 public final class ContextRescheduler {
-    public Object eventStore;
+    public EventDatabase eventStore;
     public WorkScheduler scheduler;
 }

@@ -700,7 +700,7 @@ public final class AdEventHandler implements PairConsumer, NativeADEventListener
 
     @Override
     public Object get() {
-        Context context = (Context) ((ContextHolder) target).context;
+        Context context = ((ContextHolder) target).context;
         List steps = EventsDatabaseHelper.upgradeSteps;
         // Every call builds a new helper; single-instance behaviour comes only from wrapping this
         // factory in ScopedProvider.

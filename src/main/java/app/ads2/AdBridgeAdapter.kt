@@ -309,7 +309,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
      */
     override fun execute(): Any? {
         val stub = this.target as ContextRescheduler
-        val readableDatabase = (stub.eventStore as EventDatabase).getDatabase()
+        val readableDatabase = stub.eventStore.getDatabase()
         readableDatabase.beginTransaction()
         val result: List<TransportContext>
         try {
@@ -319,7 +319,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     emptyArray()
                 ),
                 ContextRowReader.INSTANCE
-            ) as List<TransportContext>
+            )
             readableDatabase.setTransactionSuccessful()
         } finally {
             // endTransaction always runs, so a failed query rolls back and does not leave the
@@ -348,7 +348,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         // builds an EventDatabase, so target has to match the kind.
         return when (kind) {
             24 -> ContextFactory(
-                (target as ValueHolder).value as Context,
+                (target as ValueHolder).value,
                 ClockSource(12),
                 ConfigPrefs(12),
             )

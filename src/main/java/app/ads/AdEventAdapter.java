@@ -211,7 +211,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
             case 18:
                 return new ResourceLoader((Resources) this.target, UnitModelLoader.DEFAULT);
             default:
-                // Types other than 17 and 18 hand this adapter to the feed loader as its factory.
+                // Types other than 17 and 18 hand this adapter to the Uri loader as its factory.
                 return new UriLoader(this);
         }
     }

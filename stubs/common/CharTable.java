@@ -1,4 +1,4 @@
-// Stand-in for Glide's Util.HEX_CHAR_ARRAY (renamed copy): the hex digits its keys are written with.
+// Stand-in for Glide's Util.HEX_CHAR_ARRAY (private in the real jar): the hex digits its keys are written with.
 package common;
 
 public final class CharTable {

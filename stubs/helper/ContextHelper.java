@@ -1,4 +1,4 @@
-// Stand-in for a Glide internal that AdEventAdapter kind 16 holds (renamed copy): the context it was made for.
+// Stand-in for a Glide internal that AdEventAdapter kind 16 holds (not in the real jar under a public name): the context it was made for.
 package helper;
 
 import android.content.Context;

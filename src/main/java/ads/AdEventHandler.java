@@ -56,7 +56,6 @@ import app.startup.NestedNetworkErrorDialogTask;
 import app.startup.UpgradeFailureDialogTask;
 
 import app.dispatch.FragmentHolder;
-import support.PairConsumer;
 
 import app.tasks.TaskCompletionSource;
 
@@ -87,6 +86,7 @@ import com.example.framework.history.WrongActivity;
 import com.example.framework.home.result.AliResultActivity;
 import com.example.framework.manage.MyApplication;
 import com.example.framework.ui.WelcomeLogoActivity;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
@@ -119,7 +119,7 @@ import okhttp3.Response;
  * and target must have the type that the called method casts it to, or a ClassCastException
  * follows.
  */
-public final class AdEventHandler implements PairConsumer, NativeADEventListener, GDTAppDialogClickListener,
+public final class AdEventHandler implements RemoteCall, NativeADEventListener, GDTAppDialogClickListener,
         UnifiedInterstitialMediaListener, NativeADMediaListener, RewardVideoADListener, OnIndexChangedListener,
         JsonSerializationContext, JsonDeserializationContext, Callback, BinderIdReader, LoaderFactory,
         AssetFetcherFactory, LocalUriFetcherFactory, ScrollOffsetSource, DataRewinder, EventSink, Factory, View.OnClickListener {

@@ -14,8 +14,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-
-import support.PairConsumer;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import java.util.Map;
 
@@ -73,7 +72,7 @@ public final class ServiceCallTask extends ApiCall {
         // DeadObjectException must be caught before RemoteException, its superclass; other remote
         // errors become a failed status, and runtime errors fail the task directly.
         try {
-            ((PairConsumer) ((AdEventAdapter) this.builder.payload).target).accept(
+            ((RemoteCall) ((AdEventAdapter) this.builder.payload).target).accept(
                     request.client,
                     this.source
             );

@@ -8,13 +8,13 @@ import app.support.ResultBundle;
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
 import app.tasks.Tasks;
-import app.toast.ResultListener;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 import java.util.Map;
 
@@ -25,16 +25,16 @@ import java.util.Map;
 public final class ServiceCallTask extends ApiCall {
     public final TaskCompletionSource source;
     public final ApiCallBuilder builder;
-    public final ResultListener listener;
+    public final StatusExceptionMapper exceptionMapper;
 
     public ServiceCallTask(int i,
                            ApiCallBuilder builder,
                            TaskCompletionSource source,
-                           ResultListener listener) {
+                           StatusExceptionMapper exceptionMapper) {
         super(i);
         this.source = source;
         this.builder = builder;
-        this.listener = listener;
+        this.exceptionMapper = exceptionMapper;
         // A call of kind 2 rejects builders with auto-resolve on; with null features autoResolve is
         // already false, so those builders always pass.
         if (i == 2 && builder.autoResolve) {

@@ -1,5 +1,0 @@
-package app.toast;
-
-/** Stand-in for GMS's StatusExceptionMapper (renamed copy). */
-public interface ResultListener {
-}

@@ -45,6 +45,7 @@ import com.example.framework.manage.MyApplication
 import com.example.framework.ui.WelcomeLogoActivity
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import com.qq.e.ads.banner2.UnifiedBannerADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
@@ -77,7 +78,6 @@ import gdt.NativeExpressAd
 import gdt.NativeLoader
 import gdt.NativeVideoAd
 import gms.ServiceClient
-import gmscallbacks.ConnectionFailedCallback
 import holder.ValueHolder
 import errors.IdentifierException
 import inject.Factory
@@ -191,7 +191,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         }
         val holder = provider.failureHolder
         if (holder != null) {
-            (holder.target as ConnectionFailedCallback).onFailed(result)
+            (holder.target as BaseGmsClient.BaseOnConnectionFailedListener).onConnectionFailed(result)
         }
     }
 

@@ -1,7 +1,7 @@
 package gmsapi;
 
-import gmsclient.ApiClient;
-import gmsinternal.AccountAccessor;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,8 +12,8 @@ public final class ConnectionReporter {
     public Manager manager;
     public Object apiKey;
     public boolean serviceConnected;
-    public ApiClient client;
-    public AccountAccessor accountAccessor;
+    public Api.Client client;
+    public IAccountAccessor accountAccessor;
     public Set scopes;
 
     /** Stand-in for GoogleApiManager: api key to ApiClientHolder. */

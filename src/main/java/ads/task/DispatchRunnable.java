@@ -10,6 +10,8 @@ import android.util.Log;
 import com.example.framework.MainActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.qq.e.ads.LiteAbstractAD;
@@ -31,8 +33,6 @@ import engine.ResourceCallbackException;
 import errors.IdentifierException;
 import gmsapi.ApiClientHolder;
 import gmsapi.ConnectionReporter;
-import gmsclient.ApiClient;
-import gmsinternal.AccountAccessor;
 import identifier.AdvertisingIdFetcher;
 import identifier.ErrorPostRunnable;
 import inject.ComponentProvider;
@@ -97,12 +97,12 @@ public final class DispatchRunnable implements Runnable {
                     // to the failure path.
                     if (connResult.getErrorCode() == 0) {
                         frag.serviceConnected = true;
-                        ApiClient client = frag.client;
+                        Api.Client client = frag.client;
                         if (client.requiresSignIn()) {
                             // Rechecked after the flag was just set, so this test always passes
                             // here.
                             if (frag.serviceConnected) {
-                                AccountAccessor accessor = frag.accountAccessor;
+                                IAccountAccessor accessor = frag.accountAccessor;
                                 // Without an account accessor a sign-in client is left connected
                                 // but no remote service is requested.
                                 if (accessor != null) {
@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         } else {
                             try {
-                                client.getRemoteService(null, client.getDefaultScopes());
+                                client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
                             } catch (SecurityException ex) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", ex);
                                 client.disconnect("Failed to get service from broker.");

@@ -1,5 +1,0 @@
-package gmsinternal;
-
-/** Stand-in for GMS IAccountAccessor (renamed copy). */
-public interface AccountAccessor {
-}

@@ -11,9 +11,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.ads2.AdBridgeAdapter;
 import app.config.ConfigPrefs;
 import app.guide.PageButtonListener;
-import app.util.Checks;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 import com.example.framework.R;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleGuideBanner;
 
@@ -87,7 +87,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
         Context context = imageView.getContext();
         // Glide picks its request manager from this context, so the image view must already have
         // one.
-        Checks.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() "
+        Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() "
                 + "returns null (which usually occurs when getActivity() is called before the Fragment "
                 + "is attached or after the Fragment is destroyed).");
 

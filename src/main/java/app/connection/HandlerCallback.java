@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.frames.FrameLoader;
 import app.frames.FrameTarget;
 import app.startup.LoadingDialog;
-import app.util.Checks;
 import com.example.framework.home.result.AliResultActivity;
 import com.example.framework.home.result.GetResultActivity;
 import com.example.framework.home.result.TranslationActivity;
+import com.google.android.gms.common.internal.Preconditions;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleGuideBanner;
 import com.xuexiang.xui.widget.banner.widget.loopviewpager.LoopViewPager;
 
@@ -203,7 +203,7 @@ public final class HandlerCallback implements Handler.Callback {
                         }
                         if(componentName == null) {
                             String packageName = key.packageName;
-                            Checks.checkString(packageName);
+                            Preconditions.checkNotEmpty(packageName);
                             componentName = new ComponentName(packageName, "unknown");
                         }
                         record.onServiceDisconnected(componentName);

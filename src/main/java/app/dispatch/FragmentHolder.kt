@@ -3,11 +3,11 @@ package app.dispatch
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
-import app.ad.ks.FragmentPagerLoader
-import app.ad.ks.FragmentPagerLoader2
 import app.ad.ks.KsDrawAdBridge
 import app.ad.ks.KsExpressLoader
 import app.ad.ks.KsFeedLoader
+import app.ad.ks.KsFullVideoLoader
+import app.ad.ks.KsInterstitialLoader
 import app.ad.ks.KsNativeAdBridge
 import app.ad.ks.KsRewardVideoLoader
 import app.ad.ks.KsSplashLoader
@@ -185,7 +185,7 @@ class FragmentHolder : Runnable {
                 bridge.nativeAd = null
             }
             16 -> {
-                val loader = payload as FragmentPagerLoader
+                val loader = payload as KsFullVideoLoader
                 MediationApiLog.i("TMe", "ks_KsFullVideoLoader onDestroy")
                 loader.fullScreenVideoAd?.setFullScreenVideoAdInteractionListener(null)
                 loader.fullScreenVideoAd = null
@@ -195,7 +195,7 @@ class FragmentHolder : Runnable {
                 loader.destroy()
             }
             18 -> {
-                val loader = payload as FragmentPagerLoader2
+                val loader = payload as KsInterstitialLoader
                 loader.interstitialAd?.setAdInteractionListener(null)
                 loader.interstitialAd = null
             }

@@ -16,7 +16,7 @@ import app.bidding.BidBridge
 import app.ads2.AdBridgeAdapter
 import app.callbacks.ActivityCallback
 import app.crash.NpthGlobals
-import app.device.ConnectionHolder2
+import app.device.DeviceIdPair
 import app.executor.TaskExecutor
 import common.ApiClient
 import app.network.NetworkMonitor
@@ -241,7 +241,7 @@ class FragmentHolder : Runnable {
             24 -> {
                 // Nothing is sent while the client is unset.
                 if (!ApiClient.shared.hasNoClient()) {
-                    val h = payload as ConnectionHolder2
+                    val h = payload as DeviceIdPair
                     val json = "{\"oaid\":\"" + (h.oaid as String?) +
                             "\",\"ip\":\"" + WelcomeLogoActivity.clientIp +
                             "\",\"uuid\":\"\",\"imei\":\"" + (h.imei as String?) +

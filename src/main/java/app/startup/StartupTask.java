@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import app.device.ConnectionHolder2;
+import app.device.DeviceIdPair;
 import app.device.SdkInitializer;
 import app.dispatch.FragmentHolder;
 
@@ -49,7 +49,7 @@ public final class StartupTask implements Runnable {
                 if (WelcomeLogoActivity.agreed) {
                     // the agreement record, once, after the user agreed
                     WelcomeLogoActivity.agreed = false;
-                    ConnectionHolder2 ids = new ConnectionHolder2();
+                    DeviceIdPair ids = new DeviceIdPair();
                     ids.oaid = WelcomeLogoActivity.oaid;
                     ids.imei = SdkInitializer.getImei(activity);
                     new FragmentHolder(24, ids).run();

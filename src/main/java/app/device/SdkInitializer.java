@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import app.ads.AdEventAdapter;
-import app.common.AppContextHandler;
+import app.common.CooseaIdProvider;
 import app.config.ConfigPrefs;
 import app.connection.RetryCallback;
 import app.connection.UiVersionIdProvider;
@@ -134,7 +134,7 @@ public abstract class SdkInitializer {
                         } catch (Exception e) {
                             coolpadInstalled = false;
                             if (SystemProperties.getSystemProperty("ro.odm.manufacturer", "").equalsIgnoreCase("PRIZE")) {
-                                DeviceIdCache.provider = new AppContextHandler(application, 20);
+                                DeviceIdCache.provider = new CooseaIdProvider(application, 20);
                             } else if (!TextUtils.isEmpty(SystemProperties.getSystemProperty("ro.build.freeme.label", ""))) {
                                 DeviceIdCache.provider = new IdBridgeProvider(application, 1);
                             } else if (!TextUtils.isEmpty(SystemProperties.getSystemProperty("ro.build.uiversion", ""))) {

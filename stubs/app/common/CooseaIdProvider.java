@@ -7,11 +7,11 @@ import android.content.Context;
 import app.deviceid.IdProvider;
 import device.DeviceIdListener;
 
-public final class AppContextHandler implements IdProvider {
+public final class CooseaIdProvider implements IdProvider {
     public final Context context;
     public final int kind;
 
-    public AppContextHandler(Context context, int kind) {
+    public CooseaIdProvider(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }

@@ -21,7 +21,7 @@ import app.executor.TaskExecutor
 import common.ApiClient
 import app.network.NetworkMonitor
 import app.network.NetworkResult
-import app.popup.BindStatus
+import app.popup.CancelableToast
 import app.ref.Ref
 import app.request.RequestCallback
 import app.tasks.Dispatcher
@@ -92,7 +92,7 @@ class FragmentHolder : Runnable {
                 val ref = (payload as ToastHolder).reference
                 // The reference may be null or already cleared, so the item is cancelled only
                 // while its referent is still reachable.
-                val item: BindStatus? = if (ref != null) ref.get() as BindStatus? else null
+                val item: CancelableToast? = if (ref != null) ref.get() as CancelableToast? else null
                 if (item != null) {
                     item.cancel()
                 }

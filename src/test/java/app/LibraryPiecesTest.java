@@ -19,7 +19,7 @@ import ads.task.DispatchRunnable;
 import app.banner.IndicatorBanner;
 import app.dispatch.FragmentHolder;
 import app.picker.ScrollHandler;
-import app.tracker.FragmentTracker;
+import app.tracker.ReferenceCleaner;
 
 import com.xuexiang.xui.widget.banner.widget.loopviewpager.LoopViewPager;
 import com.xuexiang.xui.widget.imageview.preview.ui.BasePhotoFragment;
@@ -58,7 +58,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void referenceCleanerEndsWhenInterrupted() throws Exception {
-        Thread cleaner = new Thread(new FragmentHolder(22, new FragmentTracker()));
+        Thread cleaner = new Thread(new FragmentHolder(22, new ReferenceCleaner()));
         cleaner.start();
         cleaner.interrupt();
         cleaner.join(5000);

@@ -26,7 +26,7 @@ import app.ref.Ref
 import app.request.RequestCallback
 import app.tasks.Dispatcher
 import app.toast.ToastHolder
-import app.tracker.FragmentTracker
+import app.tracker.ReferenceCleaner
 import app.util.CrashUploader
 import app.util.TaskLog
 import app.work.Holder
@@ -219,7 +219,7 @@ class FragmentHolder : Runnable {
                 activity.updateMarkerPosition()
             }
             22 -> {
-                val tracker = payload as FragmentTracker
+                val tracker = payload as ReferenceCleaner
                 // Blocks on the reference queue until its thread is interrupted.
                 while (true) {
                     try {

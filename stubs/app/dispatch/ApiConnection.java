@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Api;
 public final class ApiConnection {
     public Api.Client client;
 
-    /** No Play services run here: there is nothing to connect to. */
-    public void init2() {
+    /** Handles a made connection; no Play services run here, so none is ever made. */
+    public void handleConnected() {
     }
 }

@@ -76,7 +76,7 @@ class FragmentHolder : Runnable {
 
     override fun run() {
         when (ordinal) {
-            0 -> (payload as ApiConnection).init2()
+            0 -> (payload as ApiConnection).handleConnected()
             1 -> {
                 val client = ((payload as ActivityCallback).target as ApiConnection).client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")

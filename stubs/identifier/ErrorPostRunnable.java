@@ -4,11 +4,11 @@ package identifier;
 import device.DeviceIdListener;
 
 public final class ErrorPostRunnable implements Runnable {
-    public final Object listener;
+    public final DeviceIdListener listener;
     public final Exception error;
     public final int kind;
 
-    public ErrorPostRunnable(Object listener, Exception error, int kind) {
+    public ErrorPostRunnable(DeviceIdListener listener, Exception error, int kind) {
         this.listener = listener;
         this.error = error;
         this.kind = kind;
@@ -16,6 +16,6 @@ public final class ErrorPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceIdListener) listener).ensureGuid();
+        listener.ensureGuid();
     }
 }

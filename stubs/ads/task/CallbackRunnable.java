@@ -4,11 +4,11 @@ package ads.task;
 import device.DeviceIdListener;
 
 public final class CallbackRunnable implements Runnable {
-    public final Object listener;
+    public final DeviceIdListener listener;
     public final String id;
     public final int kind;
 
-    public CallbackRunnable(Object listener, String id, int kind, boolean unused) {
+    public CallbackRunnable(DeviceIdListener listener, String id, int kind, boolean unused) {
         this.listener = listener;
         this.id = id;
         this.kind = kind;
@@ -16,6 +16,6 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((DeviceIdListener) listener).checkOaidEmpty(id);
+        listener.checkOaidEmpty(id);
     }
 }

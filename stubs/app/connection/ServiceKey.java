@@ -24,9 +24,9 @@ public final class ServiceKey {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ServiceKey && Objects.equals(action, ((ServiceKey) other).action)
-                && Objects.equals(packageName, ((ServiceKey) other).packageName)
-                && Objects.equals(componentName, ((ServiceKey) other).componentName);
+        return other instanceof ServiceKey key && Objects.equals(action, key.action)
+                && Objects.equals(packageName, key.packageName)
+                && Objects.equals(componentName, key.componentName);
     }
 
     @Override

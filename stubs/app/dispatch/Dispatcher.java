@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /** Stand-in for kotlinx-coroutines' resumeCancellableWith (renamed copy). */
 public final class Dispatcher {
-    public static void resumeNow(Object value, Object continuation) {
-        ((Continuation) continuation).resumeWith(value);
+    public static void resumeNow(Object value, Continuation continuation) {
+        continuation.resumeWith(value);
     }
 }

@@ -14,11 +14,11 @@ import java.util.WeakHashMap;
  */
 public final class ResultBundle implements OnCompleteListener {
     public final int kind;
-    public final Object owner;
+    public final ResultBundle owner;
     public final Object source;
     public final Map results = Collections.synchronizedMap(new WeakHashMap());
 
-    public ResultBundle(int kind, Object owner, Object source) {
+    public ResultBundle(int kind, ResultBundle owner, Object source) {
         this.kind = kind;
         this.owner = owner;
         this.source = source;
@@ -26,6 +26,6 @@ public final class ResultBundle implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        ((ResultBundle) owner).results.remove(source);
+        owner.results.remove(source);
     }
 }

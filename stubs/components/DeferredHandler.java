@@ -1,6 +1,6 @@
 package components;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /** Stand-in for Firebase's Deferred.DeferredHandler (renamed copy): told once a provider is set. */
 public interface DeferredHandler {

@@ -1,6 +1,6 @@
 package components;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /** Stand-in for Firebase's empty provider (renamed copy): provides null. */
 public final class EmptyProviders {

@@ -1,6 +1,6 @@
 package components;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /** Stand-in for Firebase's OptionalProvider (renamed copy). */
 public final class OptionalProvider {

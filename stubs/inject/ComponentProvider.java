@@ -1,6 +1,6 @@
 package inject;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /** Stand-in for a Firebase component provider (renamed copy). */
 public interface ComponentProvider extends Provider {

@@ -1,6 +1,6 @@
 package inject;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * A provider type that can be wrapped by {@link ScopedProvider#of}.

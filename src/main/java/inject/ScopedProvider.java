@@ -1,6 +1,6 @@
 package inject;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@code Provider} implementation which is optimized for scoped bindings. It assumes a singleton

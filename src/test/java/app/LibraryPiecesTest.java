@@ -27,12 +27,12 @@ import com.xuexiang.xui.widget.picker.wheelview.WheelView;
 
 import components.OptionalProvider;
 
-import di.Provider;
-
 import inject.ComponentProvider;
 
 import java.util.Arrays;
 import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

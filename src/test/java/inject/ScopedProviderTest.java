@@ -3,14 +3,14 @@ package inject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import di.Provider;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.inject.Provider;
 
 import org.junit.Test;
 

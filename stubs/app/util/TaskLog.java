@@ -1,11 +1,11 @@
 package app.util;
 
-import app.tasks.Dispatcher;
+import app.tasks.TaskRunner;
 
 /** Stand-in for OkHttp's TaskLogger (renamed copy). */
 public final class TaskLog {
-    public static void log(Dispatcher.Job job, Dispatcher.Queue queue, String message) {
-        Dispatcher.logger.fine(queue.name + " " + job.name + ": " + message);
+    public static void log(TaskRunner.Job job, TaskRunner.Queue queue, String message) {
+        TaskRunner.logger.fine(queue.name + " " + job.name + ": " + message);
     }
 
     public static String formatDuration(long nanos) {

@@ -24,7 +24,7 @@ import app.network.NetworkResult
 import app.popup.CancelableToast
 import app.ref.Ref
 import app.request.RequestCallback
-import app.tasks.Dispatcher
+import app.tasks.TaskRunner
 import app.toast.ToastHolder
 import app.tracker.ReferenceCleaner
 import app.util.CrashUploader
@@ -252,7 +252,7 @@ class FragmentHolder : Runnable {
                 }
             }
             25 -> {
-                val dispatcher = payload as Dispatcher
+                val dispatcher = payload as TaskRunner
                 while (true) {
                     // Only picking the next task holds the dispatcher lock. A null task ends this
                     // worker.
@@ -260,7 +260,7 @@ class FragmentHolder : Runnable {
                         dispatcher.next()
                     } ?: return
                     val queue = task.queue!!
-                    val log_fine = Dispatcher.logger.isLoggable(Level.FINE)
+                    val log_fine = TaskRunner.logger.isLoggable(Level.FINE)
                     val t0: Long
                     if (log_fine) {
                         val backend = queue.dispatcher.backend
@@ -271,7 +271,7 @@ class FragmentHolder : Runnable {
                         t0 = -1L
                     }
                     try {
-                        Dispatcher.run(dispatcher, task)
+                        TaskRunner.run(dispatcher, task)
                     } catch (e: Throwable) {
                         try {
                             (dispatcher.backend.target as ThreadPoolExecutor).execute(this)

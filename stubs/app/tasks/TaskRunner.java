@@ -5,9 +5,9 @@ import app.ads2.AdBridgeAdapter;
 import java.util.ArrayDeque;
 import java.util.logging.Logger;
 
-/** Stand-in for OkHttp's TaskRunner (renamed copy): ready jobs run by a backend's workers. */
-public final class Dispatcher {
-    public static final Logger logger = Logger.getLogger(Dispatcher.class.getName());
+/** Stand-in for OkHttp's TaskRunner (copy): ready jobs run by a backend's workers. */
+public final class TaskRunner {
+    public static final Logger logger = Logger.getLogger(TaskRunner.class.getName());
     /** AdBridgeAdapter kind 21: its target is the worker thread pool. */
     public AdBridgeAdapter backend;
     public final ArrayDeque<Job> ready = new ArrayDeque<>();
@@ -17,7 +17,7 @@ public final class Dispatcher {
         return ready.poll();
     }
 
-    public static void run(Dispatcher dispatcher, Job job) {
+    public static void run(TaskRunner taskRunner, Job job) {
         job.runOnce();
     }
 
@@ -36,9 +36,9 @@ public final class Dispatcher {
     /** Stand-in for OkHttp's TaskQueue. */
     public static final class Queue {
         public final String name;
-        public final Dispatcher dispatcher;
+        public final TaskRunner dispatcher;
 
-        public Queue(Dispatcher dispatcher, String name) {
+        public Queue(TaskRunner dispatcher, String name) {
             this.dispatcher = dispatcher;
             this.name = name;
         }

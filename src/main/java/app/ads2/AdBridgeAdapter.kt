@@ -186,7 +186,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         val connected = result.errorCode == 0
         val provider = this.target as ServiceClient
         if (connected) {
-            provider.startService(null, provider.serviceConfig)
+            provider.getRemoteService(null, provider.scopes)
             return
         }
         val holder = provider.failureHolder

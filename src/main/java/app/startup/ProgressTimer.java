@@ -36,7 +36,7 @@ public final class ProgressTimer {
         try {
             // Exceptions here are rethrown unchecked, so a failure crashes the caller instead of
             // being swallowed.
-            activity.attemptCount = count;
+            activity.progress = count;
             activity.welcomeHandler.obtainMessage(0).sendToTarget();
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -81,7 +81,7 @@ public final class ProgressTimer {
     public final void stop() {
         running = false;
         handler.removeCallbacks(progressTask);
-        activity.attemptCount = progress;
+        activity.progress = progress;
         activity.welcomeHandler.obtainMessage(0).sendToTarget();
         if (MyApplication.advertMode == 2) {
             activity.launchMain();

@@ -17,7 +17,7 @@ public final class SplashMessageHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                activity.progressBar.setProgress(activity.attemptCount);
+                activity.progressBar.setProgress(activity.progress);
                 break;
             case 3:
                 activity.progressBar.setProgress(100);

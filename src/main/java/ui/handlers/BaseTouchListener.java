@@ -84,7 +84,7 @@ public final class BaseTouchListener implements View.OnTouchListener {
                 break;
 		default:
         // While locked the protractor ignores touches and the event is not consumed.
-        if (!((ProtractorActivity)this.activity).dragging) {
+        if (!((ProtractorActivity)this.activity).locked) {
                 	final int action2 = event.getAction();
 
                 	final ProtractorActivity protractorActivity = (ProtractorActivity)activity;

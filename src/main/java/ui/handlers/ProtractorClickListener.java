@@ -30,12 +30,12 @@ public final class ProtractorClickListener implements View.OnClickListener {
 			case 1:
 				// The flag is true while locked; the touch and text listeners ignore input while
 				// it is set.
-				if (activity.dragging) {
-                    activity.dragging = false;
+				if (activity.locked) {
+                    activity.locked = false;
                     activity.primaryButton.setText("锁定");
                 }
                 else {
-                    activity.dragging = true;
+                    activity.locked = true;
                     activity.primaryButton.setText("解锁");
                     try {
                         // The degree sign is stripped so "45°" parses as 45; empty, non-numeric or
@@ -54,7 +54,7 @@ public final class ProtractorClickListener implements View.OnClickListener {
 			default:
 				this.activity.rotateProtractor(0);
 				this.activity.setAngleText(0);
-				this.activity.dragging = false;
+				this.activity.locked = false;
 				this.activity.primaryButton.setText("锁定");
     }
     }

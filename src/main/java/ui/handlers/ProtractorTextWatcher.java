@@ -18,7 +18,7 @@ public final class ProtractorTextWatcher implements TextWatcher{
 	@Override
 	public final void afterTextChanged(final Editable editable) {
 		final ProtractorActivity activity = this.activity;
-        if (!activity.dragging) {
+        if (!activity.locked) {
             try {
                 final String string = editable.toString().replace("°", "");
                 if (!string.isEmpty()) {

@@ -27,7 +27,7 @@ public class ProtractorActivity extends BaseActivity {
     // 拖动状态
     public float  pivotX;
     public float  pivotY;
-    public boolean dragging = false;
+    public boolean locked = false;
 
     public ProtractorTextWatcher angleWatcher;
 

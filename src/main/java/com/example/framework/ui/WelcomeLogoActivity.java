@@ -97,7 +97,7 @@ public class WelcomeLogoActivity extends AppCompatActivity {
     public boolean adFinished = false;
 
     public int vpnStatus = 0;
-    public int attemptCount = 0;
+    public int progress = 0;
 
     /**
      * Ad mode 2, or mode 1 with no pending launch, opens the main screen at once; other cases

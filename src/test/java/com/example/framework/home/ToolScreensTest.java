@@ -100,7 +100,7 @@ public class ToolScreensTest {
         assertEquals(-45f, image.getRotation(), 0f);
 
         tap(protractor, R.id.tv_primary);
-        assertTrue(protractor.dragging);
+        assertTrue(protractor.locked);
         assertEquals("解锁", text(protractor, R.id.tv_primary));
         protractor.angleInput.setText("120°");
         assertEquals(-45f, image.getRotation(), 0f);
@@ -109,7 +109,7 @@ public class ToolScreensTest {
         assertEquals(-45f, image.getRotation(), 0f);
 
         tap(protractor, R.id.tv_secondary);
-        assertFalse(protractor.dragging);
+        assertFalse(protractor.locked);
         assertEquals("锁定", text(protractor, R.id.tv_primary));
         assertEquals(-90f, image.getRotation(), 0f);
         assertEquals("0°", protractor.angleInput.getText().toString());

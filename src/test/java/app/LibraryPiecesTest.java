@@ -92,10 +92,10 @@ public class LibraryPiecesTest {
         WheelView wheel = new WheelView(Robolectric.buildActivity(Activity.class).setup().get(), null);
         float h = wheel.getItemHeight();
         // three quarters past an item: it moves on by the last quarter
-        wheel.p = 2 * h + 0.75f * h;
+        wheel.totalScrollY = 2 * h + 0.75f * h;
         new ScrollHandler(wheel).handleMessage(Message.obtain(null, 2000));
-        wheel.a();
-        assertEquals(h / 4, wheel.r, 1);
+        wheel.cancelFuture();
+        assertEquals(h / 4, wheel.offset, 1);
     }
 
     @Test

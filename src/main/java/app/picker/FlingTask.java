@@ -29,7 +29,7 @@ public final class FlingTask extends TimerTask {
     }
     // Within 20 of zero, stop flinging and hand over to the smooth scroll.
     if (Math.abs(velocity) >= 0f && Math.abs(velocity) <= 20f) {
-      wheelView.a();
+      wheelView.cancelFuture();
       // 2000: start the smooth scroll
       wheelView.getHandler().sendEmptyMessage(2000);
       return;
@@ -37,7 +37,7 @@ public final class FlingTask extends TimerTask {
     // Each tick moves velocity/100; e.g. 2000 gives 20, subtracted from the scroll.
     final int y = (int) (velocity / 100f);
     wheelView.setTotalScrollY(wheelView.getTotalScrollY() - y);
-    if (!wheelView.o) {
+    if (!wheelView.isLoop) {
       final float itemHeight = wheelView.getItemHeight();
       float top = -wheelView.getInitPosition() * itemHeight;
       float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

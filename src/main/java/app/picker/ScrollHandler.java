@@ -22,18 +22,18 @@ public final class ScrollHandler extends Handler {
         break;
       // smooth scroll
       case 2000:
-        wheelView.a();
+        wheelView.cancelFuture();
         // Distance past the item above; beyond half an item it moves on to the next one.
         final float h = wheelView.getItemHeight();
-        final int i = (int) ((wheelView.p % h + h) % h);
-        if ((wheelView.r = i) > h / 2)
-          wheelView.r = (int) (h - i);
+        final int i = (int) ((wheelView.totalScrollY % h + h) % h);
+        if ((wheelView.offset = i) > h / 2)
+          wheelView.offset = (int) (h - i);
         else
-          wheelView.r = -i;
-        // ScrollTask runs every 10 ms, starting at once, with wheelView.r as its offset.
-        wheelView.e =
-          wheelView.d.scheduleWithFixedDelay(
-            new ScrollTask(wheelView, wheelView.r), 0, 10, TimeUnit.MILLISECONDS);
+          wheelView.offset = -i;
+        // ScrollTask runs every 10 ms, starting at once, with wheelView.offset as its distance.
+        wheelView.future =
+          wheelView.executor.scheduleWithFixedDelay(
+            new ScrollTask(wheelView, wheelView.offset), 0, 10, TimeUnit.MILLISECONDS);
         break;
       // scroll finished
       case 3000:

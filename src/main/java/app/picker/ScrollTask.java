@@ -24,14 +24,14 @@ public final class ScrollTask extends TimerTask {
     if ((step = (int) (remainingDistance * 0.1f)) == 0)
       step = remainingDistance < 0 ? -1 : 1;
     if (Math.abs(remainingDistance) <= 1) {
-      wheelView.a();
+      wheelView.cancelFuture();
       // 3000: scroll finished
       wheelView.getHandler().sendEmptyMessage(3000);
       return;
     }
     wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
     // Keep moving only while strictly inside the item range; otherwise undo this step and finish.
-    if (wheelView.o
+    if (wheelView.isLoop
         || (wheelView.getTotalScrollY() > (-wheelView.getInitPosition() * wheelView.getItemHeight())
         && wheelView.getTotalScrollY() < (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * wheelView.getItemHeight())) {
       // 1000: redraw the wheel
@@ -39,7 +39,7 @@ public final class ScrollTask extends TimerTask {
       remainingDistance -= step;
     } else {
       wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-      wheelView.a();
+      wheelView.cancelFuture();
       wheelView.getHandler().sendEmptyMessage(3000);
     }
   }

@@ -1,5 +1,5 @@
-// Stand-in for citypicker's CityListAdapter: row 0 is the located city, the rest are the cities. d is the
-// locate state (0x7B locating, 0x84 found, 0x141 failed), e the dialog a tapped row hands its city to.
+// Stand-in for citypicker's CityListAdapter: row 0 is the located city, the rest are the cities. locateState is
+// 0x7B while locating, 0x84 once found, 0x141 when it failed; dialog is the dialog a tapped row hands its city to.
 package com.zaaach.citypicker.adapter;
 
 import android.view.ViewGroup;
@@ -16,13 +16,13 @@ import com.zaaach.citypicker.CityPickerDialogFragment;
 import java.util.List;
 
 public class CityListAdapter extends RecyclerView.Adapter<CityListViewHolder> {
-    public int d = 0x7B;
-    public CityPickerDialogFragment e;
+    public int locateState = 0x7B;
+    public CityPickerDialogFragment dialog;
     /** The located city (null until found) followed by the cities. */
     public final List<CityItem> cities;
 
     public CityListAdapter(CityPickerDialogFragment dialog, List<CityItem> cities) {
-        this.e = dialog;
+        this.dialog = dialog;
         this.cities = cities;
     }
 
@@ -38,7 +38,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListViewHolder> {
     @Override
     public void onBindViewHolder(CityListViewHolder holder, int position) {
         CityItem city = cities.get(position);
-        String text = position != 0 ? city.name : d == 0x84 ? "当前定位：" + city.name : d == 0x141 ? "定位失败，点击重试" : "正在定位…";
+        String text = position != 0 ? city.name : locateState == 0x84 ? "当前定位：" + city.name : locateState == 0x141 ? "定位失败，点击重试" : "正在定位…";
         ((TextView) holder.itemView).setText(text);
         holder.itemView.setOnClickListener(new CityClickListener(this, position, city, position == 0 ? 1 : 0));
     }

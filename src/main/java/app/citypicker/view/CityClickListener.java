@@ -7,7 +7,7 @@ import com.zaaach.citypicker.CityPickerDialogFragment;
 import com.zaaach.citypicker.adapter.CityListAdapter;
 
 /**
- * Type 0 always dismisses the dialog with the city. Any other type acts on the adapter's d: 0x84
+ * Type 0 always dismisses the dialog with the city. Any other type acts on the adapter's locateState: 0x84
  * dismisses with the city, 0x141 switches to 0x7B, redraws the first item and locates again.
  */
 public final class CityClickListener implements View.OnClickListener {
@@ -26,24 +26,24 @@ public final class CityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type){
             case 0:{
-                CityPickerDialogFragment dialogFragment = this.listAdapter.e;
+                CityPickerDialogFragment dialogFragment = this.listAdapter.dialog;
                 if(dialogFragment != null) {
                     dialogFragment.dismiss(this.position, this.city);
                 }
                 break;
             }
             default:{
-                if(this.listAdapter.d == 0x84) {
-                    CityPickerDialogFragment dialogFragment = this.listAdapter.e;
+                if(this.listAdapter.locateState == 0x84) {
+                    CityPickerDialogFragment dialogFragment = this.listAdapter.dialog;
                     if(dialogFragment != null) {
                         dialogFragment.dismiss(this.position, this.city);
                     }
                 }
-                else if(this.listAdapter.d == 0x141) {
-                    this.listAdapter.d = 0x7B;
+                else if(this.listAdapter.locateState == 0x141) {
+                    this.listAdapter.locateState = 0x7B;
                     this.listAdapter.notifyItemChanged(0);
-                    if(this.listAdapter.e != null) {
-                        this.listAdapter.e.locate();
+                    if(this.listAdapter.dialog != null) {
+                        this.listAdapter.dialog.locate();
                     }
                 }
             }

@@ -1,6 +1,6 @@
 // Stand-in for XUI's WheelView, driven by the app's copy of its timers (app.picker): a vertical wheel of items
 // that follows a drag, flings (FlingTask), settles on the nearest item (ScrollHandler 2000 + ScrollTask) and
-// then reports the item shown to onItemSelectedListener. The obfuscated members are the ones app.picker uses.
+// then reports the item shown to onItemSelectedListener. Its public members are the ones app.picker uses.
 package com.xuexiang.xui.widget.picker.wheelview;
 
 import android.content.Context;
@@ -30,14 +30,14 @@ public class WheelView extends View {
     }
 
     /** The running fling or settle task. */
-    public final ScheduledExecutorService d = Executors.newSingleThreadScheduledExecutor();
-    public ScheduledFuture e;
+    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledFuture future;
     /** Loops round the ends. */
-    public boolean o;
+    public boolean isLoop;
     /** Total scroll in pixels; 0 shows initPosition. */
-    public float p;
+    public float totalScrollY;
     /** The distance left to settle on an item. */
-    public int r;
+    public int offset;
     public List<?> items = Collections.emptyList();
     public int initPosition;
     public OnItemSelectedListener onItemSelectedListener;
@@ -53,18 +53,18 @@ public class WheelView extends View {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                a();
-                e = d.scheduleWithFixedDelay(new FlingTask(WheelView.this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+                cancelFuture();
+                future = executor.scheduleWithFixedDelay(new FlingTask(WheelView.this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
                 return true;
             }
         });
     }
 
     /** Stops the running fling or settle task. */
-    public void a() {
-        if (e != null) {
-            e.cancel(true);
-            e = null;
+    public void cancelFuture() {
+        if (future != null) {
+            future.cancel(true);
+            future = null;
         }
     }
 
@@ -74,11 +74,11 @@ public class WheelView extends View {
     }
 
     public float getTotalScrollY() {
-        return p;
+        return totalScrollY;
     }
 
     public void setTotalScrollY(float totalScrollY) {
-        p = totalScrollY;
+        this.totalScrollY = totalScrollY;
     }
 
     public float getItemHeight() {
@@ -96,8 +96,8 @@ public class WheelView extends View {
     /** The item at the centre line. */
     public int getCurrentItem() {
         int count = getItemsCount();
-        int index = initPosition + Math.round(p / getItemHeight());
-        return o ? Math.floorMod(index, count) : Math.max(0, Math.min(count - 1, index));
+        int index = initPosition + Math.round(totalScrollY / getItemHeight());
+        return isLoop ? Math.floorMod(index, count) : Math.max(0, Math.min(count - 1, index));
     }
 
     public void onItemSelected() {
@@ -111,15 +111,15 @@ public class WheelView extends View {
         boolean flung = gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                cancelFuture();
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                p += lastY - event.getY();
+                totalScrollY += lastY - event.getY();
                 lastY = event.getY();
-                if (!o) {
+                if (!isLoop) {
                     float h = getItemHeight();
-                    p = Math.max(-initPosition * h, Math.min((getItemsCount() - 1 - initPosition) * h, p));
+                    totalScrollY = Math.max(-initPosition * h, Math.min((getItemsCount() - 1 - initPosition) * h, totalScrollY));
                 }
                 invalidate();
                 break;
@@ -140,11 +140,11 @@ public class WheelView extends View {
             return;
         }
         float h = getItemHeight();
-        int base = (int) Math.floor(p / h);
-        float centre = getHeight() / 2f - (p - base * h);
+        int base = (int) Math.floor(totalScrollY / h);
+        float centre = getHeight() / 2f - (totalScrollY - base * h);
         for (int k = -3; k <= 3; k++) {
             int index = initPosition + base + k;
-            if (o) {
+            if (isLoop) {
                 index = Math.floorMod(index, count);
             } else if (index < 0 || index >= count) {
                 continue;

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 
 import java.util.ArrayDeque;
 import java.util.logging.Logger;

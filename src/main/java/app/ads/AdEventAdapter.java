@@ -30,8 +30,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import app.ads2.AdBridgeAdapter;
-
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 import app.config.ConfigPrefs;
 import app.guide.PageButtonListener;
 

@@ -13,7 +13,7 @@ import app.ad.ks.KsRewardVideoLoader
 import app.ad.ks.KsSplashLoader
 import app.banner.AbstractBanner
 import app.bidding.BidBridge
-import app.ads2.AdBridgeAdapter
+import app.ads.AdBridgeAdapter
 import app.callbacks.ActivityCallback
 import app.crash.NpthGlobals
 import app.device.DeviceIdPair

@@ -2,7 +2,7 @@ package app.startup;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 import app.mine.listeners.DialogActionListener;
 import com.example.framework.ui.WelcomeLogoActivity;
 

@@ -2,7 +2,7 @@ package app.tasks;
 
 import ads.AdEventHandler;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 import app.callbacks.ActivityCallback;
 import app.dispatch.DirectExecutor;
 

@@ -1,6 +1,6 @@
 package app.toast;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 import app.sdk.SdkHolder;
 import app.result.listeners.TranslateRequestTask;
 

@@ -11,7 +11,7 @@ import app.callbacks.ActivityCallback;
 
 import app.ads.AdEventAdapter;
 import ads.AdEventHandler;
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 import app.select.TypedItem;
 import app.startup.ClickGuard;
 import app.startup.ResultDialog;

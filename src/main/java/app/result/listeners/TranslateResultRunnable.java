@@ -2,7 +2,7 @@ package app.result.listeners;
 
 import com.example.framework.home.result.TranslationActivity;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 
 import app.sdk.SdkHolder;
 

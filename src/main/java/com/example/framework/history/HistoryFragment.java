@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.framework.R;
 import com.example.framework.ui.WelcomeLogoActivity;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 import app.select.SelectionClickListener;
 import app.select.TypedItem;
 

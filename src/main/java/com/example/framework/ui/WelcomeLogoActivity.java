@@ -40,7 +40,7 @@ import common.AdCustomController;
 import common.ApiClient;
 import common.SdkStartCallback;
 
-import app.ads2.AdBridgeAdapter;
+import app.ads.AdBridgeAdapter;
 
 import app.startup.FallbackSplashShowListener;
 import app.startup.LoadingDialog;

@@ -37,6 +37,7 @@ import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.example.framework.MainActivity
+import com.example.framework.R
 import com.example.framework.history.HistoryFragment
 import com.example.framework.home.result.AliResultActivity
 import com.example.framework.home.result.GetResultActivity
@@ -103,6 +104,7 @@ import loader.ResourceLoader
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.Serializable
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -183,7 +185,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
      * code goes only to the failure callback, and is dropped when none is registered.
      */
     override fun onConnectionFailed(result: ConnectionResult) {
-        val connected = result.errorCode == 0
+        val connected = result.errorCode == ConnectionResult.SUCCESS
         val provider = this.target as ServiceClient
         if (connected) {
             provider.getRemoteService(null, provider.scopes)
@@ -201,7 +203,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         val url: HttpUrl = request.url
         // HTTP 407 means the proxy asked for credentials, so the proxy's host and port and the
         // Proxy-Authorization header are used instead of the server's.
-        val proxyAuth = response.code == 407
+        val proxyAuth = response.code == HttpURLConnection.HTTP_PROXY_AUTH
         val proxy: Proxy = route?.proxy ?: Proxy.NO_PROXY
         // Only Basic challenges are answered, and the first one that yields credentials wins;
         // returning null tells OkHttp to give up rather than retry.
@@ -610,7 +612,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 if (MyApplication.advertMode == 2) {
                     val pkfp = WelcomeLogoActivity.packageName
                     activity.mainHandler.post {
-                        activity.progressBar = activity.findViewById<ProgressBar>(2131297879)
+                        activity.progressBar = activity.findViewById<ProgressBar>(R.id.progress_bar)
                         activity.splashSession = ProgressTimer(activity)
                         activity.initAdSdk()
                     }
@@ -784,8 +786,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 if (MyApplication.advertMode == 2 || (MyApplication.advertMode >= 0 && AdBannerHelper.splashSlotId.isNotEmpty() && AdBannerHelper.feedSlotId.isNotEmpty() && AdBannerHelper.interstitialSlotId.isNotEmpty())) {
                     // Views and the SDK are touched on the main thread, not on this OkHttp thread.
                     activity.mainHandler.post {
-                        activity.flAdContainer = activity.findViewById<FrameLayout>(2131296578)
-                        activity.progressBar = activity.findViewById<ProgressBar>(2131297879)
+                        activity.flAdContainer = activity.findViewById<FrameLayout>(R.id.splash_container)
+                        activity.progressBar = activity.findViewById<ProgressBar>(R.id.progress_bar)
                         activity.splashSession = ProgressTimer(activity)
                         activity.initAdSdk()
                     }

@@ -114,7 +114,7 @@ class FragmentHolder : Runnable {
                     try {
                         // Any exception during the lookup, including a null context, counts as no
                         // network.
-                        val connectivityManager = ctx!!.getSystemService("connectivity") as ConnectivityManager?
+                        val connectivityManager = ctx!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                         if (connectivityManager != null) {
                             val info = connectivityManager.activeNetworkInfo
                             // The network counts as available only with an active network that

@@ -2,5 +2,5 @@ package app.crash;
 
 /** Stand-in for npth's config provider (renamed copy). */
 public final class ConfigProvider {
-    public String webCacheDir;
+    public String deviceId;
 }

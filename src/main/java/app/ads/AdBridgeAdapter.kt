@@ -209,7 +209,6 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         // returning null tells OkHttp to give up rather than retry.
         for (challenge in challenges) {
             if (!"Basic".equals(challenge.scheme, ignoreCase = true)) continue
-            val cchallenge = challenge
             // The route's own resolver is preferred; the Dns held in target (Dns.SYSTEM for kind
             // 18) is used only when there is no route.
             val dns: Dns = route?.address?.dns ?: (this.target as Dns)
@@ -222,8 +221,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     resolveInetAddress(proxy, url, dns),
                     address.port,
                     url.scheme,
-                    cchallenge.realm,
-                    cchallenge.scheme,
+                    challenge.realm,
+                    challenge.scheme,
                     url.toUrl(),
                     java.net.Authenticator.RequestorType.PROXY,
                 )
@@ -233,8 +232,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     resolveInetAddress(proxy, url, dns),
                     url.port,
                     url.scheme,
-                    cchallenge.realm,
-                    cchallenge.scheme,
+                    challenge.realm,
+                    challenge.scheme,
                     url.toUrl(),
                     java.net.Authenticator.RequestorType.SERVER,
                 )
@@ -243,7 +242,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 val headerName = if (proxyAuth) "Proxy-Authorization" else "Authorization"
                 // The challenge's charset is passed so non-ASCII user names and passwords are
                 // encoded the way the server declared.
-                val credential = Credentials.basic(pa.userName, String(pa.password), cchallenge.charset)
+                val credential = Credentials.basic(pa.userName, String(pa.password), challenge.charset)
                 return request.newBuilder().header(headerName, credential).build()
             }
         }
@@ -341,8 +340,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         FileDescriptorLocalUriFetcher(this.target as ContentResolver, uri)
 
     override fun dismissPreview() {
-        PreviewActivity.j
-        ((this.target as PreviewActivity)).k()
+        (this.target as PreviewActivity).k()
     }
 
     override fun get(): Any {
@@ -367,11 +365,10 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     /** Returns the provider's device id unless it is empty or "0", else the stored "device_id" (default "0"). */
     fun getDeviceId(): String? {
-        val appConfig = NpthGlobals.config
-        val cachePath = (appConfig.provider as ConfigProvider).webCacheDir
+        val deviceId = (NpthGlobals.config.provider as ConfigProvider).deviceId
         // An empty or "0" value counts as missing, and the stored "device_id" is used instead,
         // which also defaults to "0".
-        if (!TextUtils.isEmpty(cachePath) && "0" != cachePath) return cachePath
+        if (!TextUtils.isEmpty(deviceId) && "0" != deviceId) return deviceId
         return (this.target as SharedPreferences).getString("device_id", "0")
     }
 
@@ -577,9 +574,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                     // The interstitial holder is created only once and then reused, so later
                     // events keep pointing at the same object.
                     if (loader.adHolder == null) {
-                        val ad = loader.interstitialAd
                         val newHolder = InterstitialAdHolder()
-                        newHolder.interstitialAd = ad
+                        newHolder.interstitialAd = loader.interstitialAd
                         loader.adHolder = newHolder
                     }
                     val adData = SparseArray<Any?>()
@@ -610,7 +606,6 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                 e.printStackTrace()
                 val activity = this.target as WelcomeLogoActivity
                 if (MyApplication.advertMode == 2) {
-                    val pkfp = WelcomeLogoActivity.packageName
                     activity.mainHandler.post {
                         activity.progressBar = activity.findViewById<ProgressBar>(R.id.progress_bar)
                         activity.splashSession = ProgressTimer(activity)
@@ -762,10 +757,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                                     // which defaults to "" when none was ever saved.
                                     if (!uuid2.isEmpty()) {
                                         WelcomeLogoActivity.appUuid = data.getString("uuid")
-                                        MyApplication.configHelper
                                         ConfigPrefs.prefs.edit().putString("UUID", uuid2).apply()
                                     } else {
-                                        MyApplication.configHelper
                                         WelcomeLogoActivity.appUuid = ConfigPrefs.prefs.getString("UUID", "")
                                     }
                                 }

@@ -40,7 +40,6 @@ import com.google.android.gms.common.ConnectionResult
 import com.zaaach.citypicker.adapter.CityListAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import java.lang.ref.ReferenceQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -82,8 +81,8 @@ class FragmentHolder : Runnable {
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             2 -> {
-                val h = payload as ConnectionHolder
-                val listener = h.crsListener;
+                val holder = payload as ConnectionHolder
+                val listener = holder.crsListener
                 listener.onConnectionFailed(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
             }
             // This ordinal always throws NullPointerException, whatever the payload.
@@ -159,14 +158,14 @@ class FragmentHolder : Runnable {
                 manager.lifecycle.addListener(manager)
             }
             12 -> {
-                val r = (payload as KsDrawAdBridge)
+                val bridge = payload as KsDrawAdBridge
                 // Nothing is rendered once the ad is gone or the context behind the reference has
                 // been cleared.
-                if (r.drawAd != null) {
-                    val context = r.contextRef.get() as Context?
+                if (bridge.drawAd != null) {
+                    val context = bridge.contextRef.get()
                     if (context != null) {
-                        r.drawView = r.drawAd.getDrawView(context)
-                        r.notifyRenderSuccess(r.container.getWidth(), r.container.getHeight())
+                        bridge.drawView = bridge.drawAd.getDrawView(context)
+                        bridge.notifyRenderSuccess(bridge.container.getWidth(), bridge.container.getHeight())
                     }
                 }
             }
@@ -219,12 +218,12 @@ class FragmentHolder : Runnable {
                 activity.updateMarkerPosition()
             }
             22 -> {
-                val tracker = payload as ReferenceCleaner
+                val cleaner = payload as ReferenceCleaner
                 // Blocks on the reference queue until its thread is interrupted.
                 while (true) {
                     try {
-                        val ref = (tracker.reference as ReferenceQueue<*>).remove() as Ref
-                        tracker.clean(ref)
+                        val ref = cleaner.reference.remove() as Ref
+                        cleaner.clean(ref)
                     } catch (e: java.lang.InterruptedException) {
                         // Restores the interrupt flag and ends the loop.
                         java.lang.Thread.currentThread().interrupt()
@@ -234,17 +233,17 @@ class FragmentHolder : Runnable {
             }
             23 -> {
                 val adapter = payload as AdBridgeAdapter
-                val activity = adapter.target as WelcomeLogoActivity;
+                val activity = adapter.target as WelcomeLogoActivity
                 activity.statusText.setVisibility(View.VISIBLE)
                 activity.statusText.setText(WelcomeLogoActivity.appUuid)
             }
             24 -> {
                 // Nothing is sent while the client is unset.
                 if (!ApiClient.shared.hasNoClient()) {
-                    val h = payload as DeviceIdPair
-                    val json = "{\"oaid\":\"" + (h.oaid as String?) +
+                    val ids = payload as DeviceIdPair
+                    val json = "{\"oaid\":\"" + ids.oaid +
                             "\",\"ip\":\"" + WelcomeLogoActivity.clientIp +
-                            "\",\"uuid\":\"\",\"imei\":\"" + (h.imei as String?) +
+                            "\",\"uuid\":\"\",\"imei\":\"" + ids.imei +
                             "\",\"code\":\"37000\",\"source\":\"xiaomi\",\"version\":\"" + MyApplication.appVersion +
                             "\",\"appName\":\"" + WelcomeLogoActivity.packageName + "\"}"
                     val body = json.toRequestBody(MyApplication.jsonMediaType)
@@ -263,7 +262,6 @@ class FragmentHolder : Runnable {
                     val log_fine = TaskRunner.logger.isLoggable(Level.FINE)
                     val t0: Long
                     if (log_fine) {
-                        val backend = queue.dispatcher.backend
                         t0 = System.nanoTime()
                         TaskLog.log(task, queue, "starting")
                     } else {
@@ -278,7 +276,6 @@ class FragmentHolder : Runnable {
                             throw e
                         } finally {
                             if (log_fine) {
-                                val backend = queue.dispatcher.backend
                                 // Logged in finally so the failure is recorded even though the
                                 // exception propagates.
                                 TaskLog.log(task, queue, "failed a run in " + TaskLog.formatDuration(System.nanoTime() - t0))
@@ -286,7 +283,6 @@ class FragmentHolder : Runnable {
                         }
                     }
                     if (log_fine) {
-                        val backend = queue.dispatcher.backend
                         TaskLog.log(task, queue, "finished run in " + TaskLog.formatDuration(System.nanoTime() - t0))
                     }
                 }

@@ -186,12 +186,12 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
      */
     override fun onConnectionFailed(result: ConnectionResult) {
         val connected = result.errorCode == ConnectionResult.SUCCESS
-        val provider = this.target as ServiceClient
+        val client = this.target as ServiceClient
         if (connected) {
-            provider.getRemoteService(null, provider.scopes)
+            client.getRemoteService(null, client.scopes)
             return
         }
-        val holder = provider.failureHolder
+        val holder = client.failureHolder
         if (holder != null) {
             (holder.target as BaseGmsClient.BaseOnConnectionFailedListener).onConnectionFailed(result)
         }
@@ -255,8 +255,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
      */
     override fun getDeviceIdentifier(provider: IBinder): String? {
         return try {
-            val stub = this.target as BinderIdentifierReader
-            stub.readIdentifier(provider)
+            val reader = this.target as BinderIdentifierReader
+            reader.readIdentifier(provider)
         } catch (e: IdentifierException) {
             throw e
         } catch (e: RemoteException) {
@@ -266,25 +266,25 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         }
     }
 
-    override fun onIndexChanged(item: Int) {
+    override fun onIndexChanged(index: Int) {
         val fragment = this.target as HistoryFragment
         // The index is used without a bounds check, so it must lie inside the adapter's current
         // items.
-        val record = fragment.adapter!!.items[item] as TypedItem
+        val record = fragment.adapter!!.items[index] as TypedItem
         val recordType = record.type
         val isOCR = recordType == "\u6587\u5b57\u63d0\u53d6"
-        val recordId = record.url
+        val recordUrl = record.url
         // The record type picks the screen: one type value opens GetResultActivity, another opens
         // TranslationActivity, both with the url as "result", and any other opens
         // AliResultActivity keyed by typeId.
         if (isOCR) {
             val i = Intent(fragment.context, GetResultActivity::class.java)
-            i.putExtra("result", recordId)
+            i.putExtra("result", recordUrl)
             fragment.startActivity(i)
         } else {
             if (recordType == "\u62cd\u7167\u7ffb\u8bd1") {
                 val i = Intent(fragment.context, TranslationActivity::class.java)
-                i.putExtra("result", recordId)
+                i.putExtra("result", recordUrl)
                 fragment.startActivity(i)
             } else {
                 val i = Intent(fragment.context, AliResultActivity::class.java)
@@ -309,8 +309,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
      * consistent snapshot.
      */
     override fun execute(): Any? {
-        val stub = this.target as ContextRescheduler
-        val readableDatabase = stub.eventStore.getDatabase()
+        val rescheduler = this.target as ContextRescheduler
+        val readableDatabase = rescheduler.eventStore.getDatabase()
         readableDatabase.beginTransaction()
         val result: List<TransportContext>
         try {
@@ -331,7 +331,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         // the database is locked; each context that has pending events is scheduled once, since
         // the query uses distinct.
         for (ctx in result) {
-            stub.scheduler.schedule(ctx, 1, false)
+            rescheduler.scheduler.schedule(ctx, 1, false)
         }
         return null
     }
@@ -396,11 +396,11 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onADClicked() {
         when (kind) {
             2 -> {
-                val d = this.target as BannerAdBridge
-                if (d.mGMAd != null) {
+                val bridge = this.target as BannerAdBridge
+                if (bridge.mGMAd != null) {
                     val adData = SparseArray<Any?>()
                     com.bytedance.msdk.core.cn.b.n(1009, adData, -99999987, -99999985, Void::class.java)
-                    d.mGMAd.apply(adData)
+                    bridge.mGMAd.apply(adData)
                 }
             }
             5 -> {
@@ -425,11 +425,11 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onADClosed() {
         when (kind) {
             2 -> {
-                val d = this.target as BannerAdBridge
-                if (d.mGMAd != null) {
+                val bridge = this.target as BannerAdBridge
+                if (bridge.mGMAd != null) {
                     val adData = SparseArray<Any?>()
                     com.bytedance.msdk.core.cn.b.n(1014, adData, -99999987, -99999985, Void::class.java)
-                    d.mGMAd.apply(adData)
+                    bridge.mGMAd.apply(adData)
                 }
             }
             else -> {
@@ -449,22 +449,22 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     override fun onADExposed() {
         AdLogger.log("onADExposed")
-        val g = this.target as NativeExpressAd
-        if (g.callback != null) {
+        val ad = this.target as NativeExpressAd
+        if (ad.callback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60009, adData, -99999987, -99999985, Void::class.java)
-            g.callback.apply(adData)
+            ad.callback.apply(adData)
         }
     }
 
     override fun onADExposure() {
         when (kind) {
             2 -> {
-                val d = this.target as BannerAdBridge
-                if (d.mGMAd != null) {
+                val bridge = this.target as BannerAdBridge
+                if (bridge.mGMAd != null) {
                     val adData = SparseArray<Any?>()
                     com.bytedance.msdk.core.cn.b.n(1008, adData, -99999987, -99999985, Void::class.java)
-                    d.mGMAd.apply(adData)
+                    bridge.mGMAd.apply(adData)
                 }
             }
             else -> {
@@ -483,11 +483,11 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onADLeftApplication() {
         when (kind) {
             2 -> {
-                val d = this.target as BannerAdBridge
-                if (d.mGMAd != null) {
+                val bridge = this.target as BannerAdBridge
+                if (bridge.mGMAd != null) {
                     val adData = SparseArray<Any?>()
                     com.bytedance.msdk.core.cn.b.n(1016, adData, -99999987, -99999985, Void::class.java)
-                    d.mGMAd.apply(adData)
+                    bridge.mGMAd.apply(adData)
                 }
             }
             else -> {
@@ -548,23 +548,23 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
     override fun onADReceive() {
         when (kind) {
             2 -> {
-                val d = this.target as BannerAdBridge
-                if (!d.resultNotified) {
-                    d.resultNotified = true
-                    val banner = d.bannerView
-                    val m = d.loadRequest
+                val bridge = this.target as BannerAdBridge
+                if (!bridge.resultNotified) {
+                    bridge.resultNotified = true
+                    val banner = bridge.bannerView
+                    val request = bridge.loadRequest
                     if (banner != null) {
                         // Client bidding reports the banner's ecpm, with zero or negative values
                         // sent as 0.0; multi-bidding reports the ecpm level instead; with no
                         // banner view neither is set.
-                        if (m.adLoader.isClientBidding) {
-                            val ecpm = d.bannerView.ecpm
-                            d.setCpm(if (ecpm > 0) ecpm.toDouble() else 0.0)
-                        } else if (m.adLoader.isMultiBidding) {
-                            d.setCpmLevel(d.bannerView.ecpmLevel)
+                        if (request.adLoader.isClientBidding) {
+                            val ecpm = bridge.bannerView.ecpm
+                            bridge.setCpm(if (ecpm > 0) ecpm.toDouble() else 0.0)
+                        } else if (request.adLoader.isMultiBidding) {
+                            bridge.setCpmLevel(bridge.bannerView.ecpmLevel)
                         }
                     }
-                    m.adLoader.notifyAdSuccess(d, d.mGMAd)
+                    request.adLoader.notifyAdSuccess(bridge, bridge.mGMAd)
                 }
             }
             else -> {
@@ -599,8 +599,8 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         when (kind) {
             14 -> {
                 SdkHolder.showMessage("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u518d\u8bd5")
-                val adVar = this.target as TranslateRequestTask
-                adVar.activity.handler.obtainMessage(0).sendToTarget()
+                val task = this.target as TranslateRequestTask
+                task.activity.handler.obtainMessage(0).sendToTarget()
             }
             else -> {
                 e.printStackTrace()
@@ -637,11 +637,11 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         }
         when (kind) {
             2 -> {
-                val d = this.target as BannerAdBridge
+                val bridge = this.target as BannerAdBridge
                 // A null error is reported with code -1 and a fixed message.
-                if (!d.resultNotified) {
-                    d.resultNotified = true
-                    d.loadRequest.adLoader.notifyAdFailed(
+                if (!bridge.resultNotified) {
+                    bridge.resultNotified = true
+                    bridge.loadRequest.adLoader.notifyAdFailed(
                         if (error != null) error.errorCode else -1,
                         if (error != null) error.errorMsg else "\u4f4d\u7f6e\u9519\u8bef"
                     )
@@ -751,13 +751,13 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
                                         // check that decides whether the ad SDK starts.
                                         MyApplication.advertMode = if (data.isNull("advertModel")) -1 else data.getInt("advertModel")
                                     }
-                                    val uuid2 = data.getString("uuid")
+                                    val uuid = data.getString("uuid")
                                     // A non-empty uuid from the server is stored under "UUID" for
                                     // later launches; an empty one falls back to the stored value,
                                     // which defaults to "" when none was ever saved.
-                                    if (!uuid2.isEmpty()) {
+                                    if (!uuid.isEmpty()) {
                                         WelcomeLogoActivity.appUuid = data.getString("uuid")
-                                        ConfigPrefs.prefs.edit().putString("UUID", uuid2).apply()
+                                        ConfigPrefs.prefs.edit().putString("UUID", uuid).apply()
                                     } else {
                                         WelcomeLogoActivity.appUuid = ConfigPrefs.prefs.getString("UUID", "")
                                     }
@@ -821,25 +821,25 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     override fun onVideoCompleted() {
         AdLogger.log("onVideoCompleted")
-        val d = this.target as NativeVideoAd
-        if (d.eventCallback != null) {
+        val ad = this.target as NativeVideoAd
+        if (ad.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60005, adData, -99999987, -99999985, Void::class.java)
-            d.eventCallback.apply(adData)
+            ad.eventCallback.apply(adData)
         }
     }
 
     override fun onVideoError(adError: AdError?) {
         AdLogger.log("onVideoError adError = $adError")
-        val d = this.target as NativeVideoAd
-        if (d.eventCallback != null) {
+        val ad = this.target as NativeVideoAd
+        if (ad.eventCallback != null) {
             val adData = SparseArray<Any?>()
             adData.put(-99999987, 60010)
             // Unlike the other events, this map is filled by hand and the error is wrapped so the
             // callback gets a single error type.
             adData.put(-99999985, Void::class.java)
             adData.put(50006, AdErrorWrapper(adError))
-            d.eventCallback.apply(adData)
+            ad.eventCallback.apply(adData)
         }
     }
 
@@ -851,11 +851,11 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     override fun onVideoPause() {
         AdLogger.log("onVideoPause")
-        val d = this.target as NativeVideoAd
-        if (d.eventCallback != null) {
+        val ad = this.target as NativeVideoAd
+        if (ad.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60019, adData, -99999987, -99999985, Void::class.java)
-            d.eventCallback.apply(adData)
+            ad.eventCallback.apply(adData)
         }
     }
 
@@ -863,21 +863,21 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
 
     override fun onVideoResume() {
         AdLogger.log("onVideoResume")
-        val d = this.target as NativeVideoAd
-        if (d.eventCallback != null) {
+        val ad = this.target as NativeVideoAd
+        if (ad.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60020, adData, -99999987, -99999985, Void::class.java)
-            d.eventCallback.apply(adData)
+            ad.eventCallback.apply(adData)
         }
     }
 
     override fun onVideoStart() {
         AdLogger.log("onVideoStart")
-        val d = this.target as NativeVideoAd
-        if (d.eventCallback != null) {
+        val ad = this.target as NativeVideoAd
+        if (ad.eventCallback != null) {
             val adData = SparseArray<Any?>()
             com.bytedance.msdk.core.cn.b.n(60018, adData, -99999987, -99999985, Void::class.java)
-            d.eventCallback.apply(adData)
+            ad.eventCallback.apply(adData)
         }
     }
 

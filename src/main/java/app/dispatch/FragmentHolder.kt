@@ -170,12 +170,12 @@ class FragmentHolder : Runnable {
                 }
             }
             13 -> {
-                val worker = payload as KsFeedLoader
-                worker.destroy()
+                val loader = payload as KsFeedLoader
+                loader.destroy()
             }
             14 -> {
-                val codec = payload as KsSplashLoader
-                codec.destroy()
+                val loader = payload as KsSplashLoader
+                loader.destroy()
             }
             15 -> {
                 val bridge = payload as KsNativeAdBridge

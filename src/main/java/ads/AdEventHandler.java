@@ -106,7 +106,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -246,7 +245,6 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     @Override
     public void onADError(AdError adError) {
-        int i = kind;
     }
 
     @Override
@@ -285,7 +283,6 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     @Override
     public void onADStatusChanged() {
-        int i = kind;
     }
 
     @Override
@@ -436,7 +433,6 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     @Override
     public void onVideoLoading() {
-        int i = kind;
     }
 
     @Override
@@ -475,7 +471,6 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     @Override
     public void onVideoInit() {
-        int i = kind;
     }
 
     @Override
@@ -641,7 +636,7 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     public void setPhotoAlpha(int i) {
         BasePhotoFragment basePhotoFragment = (BasePhotoFragment) target;
-        basePhotoFragment.d.setVisibility(8);
+        basePhotoFragment.d.setVisibility(View.GONE);
         // The clamped alpha is shifted into the top byte, giving a black background whose opacity
         // follows i; for example i = 128 gives 0x80000000.
         basePhotoFragment.b_3.setBackgroundColor(Math.min(255, Math.max(0, (int) ((((float) i) / 255.0f) * 255.0f))) << 24);
@@ -701,7 +696,6 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
     @Override
     public Object get() {
         Context context = ((ContextHolder) target).context;
-        List steps = EventsDatabaseHelper.upgradeSteps;
         // Every call builds a new helper; single-instance behaviour comes only from wrapping this
         // factory in ScopedProvider.
         return new EventsDatabaseHelper(context, "com.google.android.datatransport.events", 4);

@@ -634,12 +634,12 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
         }
     }
 
-    public void setPhotoAlpha(int i) {
+    public void setPhotoAlpha(int alpha) {
         BasePhotoFragment basePhotoFragment = (BasePhotoFragment) target;
         basePhotoFragment.d.setVisibility(View.GONE);
         // The clamped alpha is shifted into the top byte, giving a black background whose opacity
-        // follows i; for example i = 128 gives 0x80000000.
-        basePhotoFragment.b_3.setBackgroundColor(Math.min(255, Math.max(0, (int) ((((float) i) / 255.0f) * 255.0f))) << 24);
+        // follows alpha; for example alpha = 128 gives 0x80000000.
+        basePhotoFragment.b_3.setBackgroundColor(Math.min(255, Math.max(0, (int) ((((float) alpha) / 255.0f) * 255.0f))) << 24);
     }
 
     @Override
@@ -684,13 +684,13 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
         // transaction code 2.
         Parcelable apiFeatureRequest = (ApiFeatureRequest) target;
         // The obtained parcel is not recycled in this method.
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(proxy.descriptor);
-        ParcelHelper.writeCallback(obtain, statusCallback);
-        obtain.writeInt(1);
-        apiFeatureRequest.writeToParcel(obtain, 0);
-        obtain.writeStrongBinder(null);
-        proxy.transact(obtain, 2);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(proxy.descriptor);
+        ParcelHelper.writeCallback(data, statusCallback);
+        data.writeInt(1);
+        apiFeatureRequest.writeToParcel(data, 0);
+        data.writeStrongBinder(null);
+        proxy.transact(data, 2);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.ads;
 
-import common.CharTable;
-
 import ads.task.AdTask;
 import ads.task.MediaTask;
 
@@ -109,7 +107,6 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
         this.type = i;
         switch (i) {
             case 22:
-                char[] chars = CharTable.CHARS;
                 this.target = new ArrayDeque(0);
                 return;
             default:
@@ -252,7 +249,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
         if (app == null) {
             string = "";
         } else {
-            string = Settings.Secure.getString(app.getContentResolver(), "android_id");
+            string = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
             // this ANDROID_ID is shared by many devices and is therefore ignored
             if (string == null || "9774d56d682e549c".equals(string)) {
                 string = "";
@@ -298,7 +295,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
             if (!TextUtils.isEmpty(string)) {
                 stored = string;
             } else if (app != null) {
-                stored = app.getSharedPreferences("GUID", 0).getString("uuid", "");
+                stored = app.getSharedPreferences("GUID", Context.MODE_PRIVATE).getString("uuid", "");
             } else {
                 stored = "";
             }
@@ -308,7 +305,7 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
                 if (app != null) {
                     // apply() saves asynchronously, so a read right after may not see the value
                     // yet.
-                    app.getSharedPreferences("GUID", 0).edit().putString("uuid", uuid).apply();
+                    app.getSharedPreferences("GUID", Context.MODE_PRIVATE).edit().putString("uuid", uuid).apply();
                 }
                 // Writing system settings needs the WRITE_SETTINGS grant; without it this copy is
                 // skipped and the preferences and file copies still hold the UUID.
@@ -598,9 +595,9 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         // Skips at most what remains and reports the count actually skipped; skipping 10 with 3
         // bytes left moves 3 and returns 3. The int cast is bounded because remaining() is an int.
-        int i = (int) Math.min((long) byteBuffer.remaining(), j);
+        int i = (int) Math.min(byteBuffer.remaining(), j);
         ((Buffer) byteBuffer).position(byteBuffer.position() + i);
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -103,9 +103,9 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
      * Type 22 holds an empty deque used as the pool that recycle fills; every other type gets a
      * bridge adapter of capacity 10.
      */
-    public AdEventAdapter(int i) {
-        this.type = i;
-        switch (i) {
+    public AdEventAdapter(int type) {
+        this.type = type;
+        switch (type) {
             case 22:
                 this.target = new ArrayDeque(0);
                 return;
@@ -119,13 +119,13 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
      * Leaves target null, so only the methods that do not read target can be used with this
      * constructor.
      */
-    public AdEventAdapter(int i, boolean flag) {
-        this.type = i;
+    public AdEventAdapter(int type, boolean flag) {
+        this.type = type;
     }
 
-    public AdEventAdapter(int i, Object appId) {
-        this.type = i;
-        this.target = appId;
+    public AdEventAdapter(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     private void release() {
@@ -189,13 +189,13 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
 
 
     @Override
-    public DataFetcher build(Uri u) {
-        return new StreamLocalUriFetcher((ContentResolver) this.target, u);
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
-    public DataFetcher buildFetcher(AssetManager assetManager, String s) {
-        return new StreamAssetPathFetcher(assetManager, s);
+    public DataFetcher buildFetcher(AssetManager assetManager, String assetPath) {
+        return new StreamAssetPathFetcher(assetManager, assetPath);
     }
 
     @Override
@@ -215,12 +215,12 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
      * An empty or null OAID falls through to the GUID fallback; the exception object is only
      * created, never thrown. A found OAID is what the reports send.
      */
-    public void checkOaidEmpty(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public void checkOaidEmpty(String oaid) {
+        if (TextUtils.isEmpty(oaid)) {
             new IdentifierException("OAID is empty");
             ensureGuid();
         } else {
-            WelcomeLogoActivity.oaid = MyApplication.deviceId = s;
+            WelcomeLogoActivity.oaid = MyApplication.deviceId = oaid;
         }
     }
 
@@ -591,13 +591,13 @@ public final class AdEventAdapter implements NativeADEventListener, NativeADMedi
     }
 
     @Override
-    public long skip(long j) {
+    public long skip(long total) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         // Skips at most what remains and reports the count actually skipped; skipping 10 with 3
         // bytes left moves 3 and returns 3. The int cast is bounded because remaining() is an int.
-        int i = (int) Math.min(byteBuffer.remaining(), j);
-        ((Buffer) byteBuffer).position(byteBuffer.position() + i);
-        return i;
+        int skipped = (int) Math.min(byteBuffer.remaining(), total);
+        ((Buffer) byteBuffer).position(byteBuffer.position() + skipped);
+        return skipped;
     }
 
     @Override

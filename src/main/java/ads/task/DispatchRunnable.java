@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                     ConnectionResult connResult = (ConnectionResult) this.obj2;
                     // Status code 0 means the connection succeeded; any other code goes straight
                     // to the failure path.
-                    if (connResult.getErrorCode() == 0) {
+                    if (connResult.getErrorCode() == ConnectionResult.SUCCESS) {
                         frag.serviceConnected = true;
                         Api.Client client = frag.client;
                         if (client.requiresSignIn()) {
@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                                 client.disconnect("Failed to get service from broker.");
                                 // A SecurityException from the broker is reported as a new failure
                                 // with status code 10, after disconnecting the client.
-                                connectionHolder.handleConnectionFailed(new ConnectionResult(10), null);
+                                connectionHolder.handleConnectionFailed(new ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null);
                             }
                         }
                     } else {
@@ -194,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
                 task.activity.resultView.setText((String) this.obj2);
                 // New ids are one above the id of the first record, taken as the newest; an empty
                 // list starts at 1. With a first id of 7 the new item gets 8.
-                int id = AppData.records.size() > 0 ? ((TypedItem) AppData.records.get(0)).typeId + 1 : 1;
+                int id = AppData.records.size() > 0 ? AppData.records.get(0).typeId + 1 : 1;
                 task.activity.selectedIndex = 0;
                 TypedItem typeItem = new TypedItem(id, MainActivity.mode,
                         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()),
@@ -210,42 +210,37 @@ public final class DispatchRunnable implements Runnable {
                 // Both locks are taken request first, then job; other code locking the same pair
                 // must keep this order to avoid deadlock.
                 req.stateVerifier.verify();
+                EngineJob engineJob = (EngineJob) this.obj1;
                 synchronized (req.lock) {
-                    synchronized ((EngineJob) this.obj1) {
-                        CallbackList queue = ((EngineJob) this.obj1).callbacks;
-                        ResourceRequest req2 = (ResourceRequest) this.obj2;
-                        queue.getClass();
-                        CallbackEntry job = new CallbackEntry(req2, Tasks.EXECUTOR);
+                    synchronized (engineJob) {
+                        CallbackList callbacks = engineJob.callbacks;
+                        CallbackEntry entry = new CallbackEntry(req, Tasks.EXECUTOR);
                         // The callback is delivered only if the request is still registered; the
                         // resource is acquired first so it stays held while the request uses it.
-                        if (queue.entries.contains(job)) {
-                            ((EngineJob) this.obj1).resource.acquire();
-                            EngineJob queueV = (EngineJob) this.obj1;
-                            ResourceRequest req3 = (ResourceRequest) this.obj2;
-                            queueV.getClass();
+                        if (callbacks.entries.contains(entry)) {
+                            engineJob.resource.acquire();
                             try {
-                                req3.onResourceReady(queueV.resource, queueV.dataSource, queueV.fromAlternateKey);
+                                req.onResourceReady(engineJob.resource, engineJob.dataSource, engineJob.fromAlternateKey);
                             } catch (Throwable t) {
                                 // Any failure inside the request's callback is wrapped so it
                                 // propagates from this runnable instead of being lost.
                                 throw new ResourceCallbackException(t);
                             }
-                            ((EngineJob) this.obj1).removeCallback((ResourceRequest) this.obj2);
+                            engineJob.removeCallback(req);
                         }
-                        ((EngineJob) this.obj1).decrementPending();
+                        engineJob.decrementPending();
                     }
                 }
                 return;
 
             case 9:
                 AdEventAdapter adapter = (AdEventAdapter) this.obj2;
-                AdvertisingIdFetcher cbHandler = (AdvertisingIdFetcher) this.obj1;
-                cbHandler.getClass();
-                Handler worker = cbHandler.handler;
+                AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) this.obj1;
+                Handler worker = fetcher.handler;
                 try {
                     // Blocking call, so this case must run off the main thread; results and errors
                     // go back through the handler.
-                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(cbHandler.context);
+                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(fetcher.context);
                     if (info == null) {
                         IdentifierException errorObj = new IdentifierException("Advertising identifier info is null");
                         worker.post(new ErrorPostRunnable(adapter, errorObj, 1));

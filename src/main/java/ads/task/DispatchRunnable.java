@@ -78,35 +78,35 @@ public final class DispatchRunnable implements Runnable {
         // does not match its objects fails with ClassCastException when run.
         switch (this.switchId) {
             case 0:
-                InterstitialHolder timerHolder = (InterstitialHolder) this.obj1;
+                InterstitialHolder interstitialToLoad = (InterstitialHolder) this.obj1;
                 Context context = (Context) this.obj2;
-                timerHolder.load(context);
+                interstitialToLoad.load(context);
                 // Sent after load returns, so the finish notice follows the load call even when
                 // loading itself continues asynchronously.
                 ServiceUtil.notifyFinished(context, DispatchRunnable.class.getName());
                 return;
 
             case 1:
-                ConnectionReporter frag = (ConnectionReporter) this.obj1;
+                ConnectionReporter reporter = (ConnectionReporter) this.obj1;
                 // A missing holder means the client was already removed from the manager; the
                 // result is then dropped without any callback.
-                ApiClientHolder connectionHolder = (ApiClientHolder) frag.manager.clients.get(frag.apiKey);
+                ApiClientHolder connectionHolder = (ApiClientHolder) reporter.manager.clients.get(reporter.apiKey);
                 if (connectionHolder != null) {
                     ConnectionResult connResult = (ConnectionResult) this.obj2;
                     // Status code 0 means the connection succeeded; any other code goes straight
                     // to the failure path.
                     if (connResult.getErrorCode() == ConnectionResult.SUCCESS) {
-                        frag.serviceConnected = true;
-                        Api.Client client = frag.client;
+                        reporter.serviceConnected = true;
+                        Api.Client client = reporter.client;
                         if (client.requiresSignIn()) {
                             // Rechecked after the flag was just set, so this test always passes
                             // here.
-                            if (frag.serviceConnected) {
-                                IAccountAccessor accessor = frag.accountAccessor;
+                            if (reporter.serviceConnected) {
+                                IAccountAccessor accessor = reporter.accountAccessor;
                                 // Without an account accessor a sign-in client is left connected
                                 // but no remote service is requested.
                                 if (accessor != null) {
-                                    client.getRemoteService(accessor, frag.scopes);
+                                    client.getRemoteService(accessor, reporter.scopes);
                                 }
                             }
                         } else {
@@ -127,64 +127,64 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 2:
-                InterstitialHolder holderBC = (InterstitialHolder) this.obj1;
+                InterstitialHolder interstitialToShow = (InterstitialHolder) this.obj1;
                 Activity activity = (Activity) this.obj2;
-                UnifiedInterstitialAD ad = holderBC.interstitialAd;
+                UnifiedInterstitialAD ad = interstitialToShow.interstitialAd;
                 if (ad != null) {
                     ad.showFullScreenAD(activity);
                 }
                 return;
 
             case 3:
-                RewardVideoHolder holderAC = (RewardVideoHolder) this.obj1;
+                RewardVideoHolder rewardHolder = (RewardVideoHolder) this.obj1;
                 Activity activity2 = (Activity) this.obj2;
-                if (holderAC.rewardAd != null) {
+                if (rewardHolder.rewardAd != null) {
                     // For server bidding the ad's own eCPM is passed back as the bid before
                     // showing, so the bid always equals the reported price.
-                    if (holderAC.adSlot.isServerBidding()) {
-                        LiteAbstractAD liteAd = holderAC.rewardAd;
+                    if (rewardHolder.adSlot.isServerBidding()) {
+                        LiteAbstractAD liteAd = rewardHolder.rewardAd;
                         liteAd.setBidECPM(liteAd.getECPM());
                     }
-                    holderAC.rewardAd.showAD(activity2);
+                    rewardHolder.rewardAd.showAD(activity2);
                 }
                 return;
 
             case 4:
-                ListenerHolder gPresence = (ListenerHolder) this.obj1;
+                ListenerHolder listenerHolder = (ListenerHolder) this.obj1;
                 // The listener runs while holding the entry's lock, so it must not block on
                 // another thread that takes the same lock.
-                synchronized (gPresence.lock) {
-                    Task request = (Task) this.obj2;
-                    ((OnCompleteListener) gPresence.listener).onComplete(request);
+                synchronized (listenerHolder.lock) {
+                    Task completedTask = (Task) this.obj2;
+                    ((OnCompleteListener) listenerHolder.listener).onComplete(completedTask);
                 }
                 return;
 
             case 5:
-                ComponentProvider providerA = (ComponentProvider) this.obj1;
+                ComponentProvider provider = (ComponentProvider) this.obj1;
                 OptionalProvider slot = (OptionalProvider) this.obj2;
                 // Checked outside the lock, so two concurrent calls can both pass; the
                 // synchronized block still makes the swap itself atomic.
                 if (slot.delegate != EmptyProviders.EMPTY) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                DeferredHandler component;
+                DeferredHandler waitingHandler;
                 synchronized (slot) {
-                    component = slot.handler;
+                    waitingHandler = slot.handler;
                     slot.handler = null;
-                    slot.delegate = providerA;
+                    slot.delegate = provider;
                 }
                 // The handlers that waited for a provider are told of the new one.
-                component.handle(providerA);
+                waitingHandler.handle(provider);
                 return;
 
             case 6:
-                KsInterstitialHolder holderCC = (KsInterstitialHolder) this.obj1;
+                KsInterstitialHolder ksHolder = (KsInterstitialHolder) this.obj1;
                 Activity activity3 = (Activity) this.obj2;
-                if (holderCC.interstitialAd != null) {
-                    boolean muteState = holderCC.isMuted();
+                if (ksHolder.interstitialAd != null) {
+                    boolean muteState = ksHolder.isMuted();
                     // Sound is enabled exactly when the holder is not muted.
                     KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(!muteState).build();
-                    holderCC.interstitialAd.showInterstitialAd(activity3, config);
+                    ksHolder.interstitialAd.showInterstitialAd(activity3, config);
                 }
                 return;
 

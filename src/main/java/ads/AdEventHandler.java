@@ -636,10 +636,10 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     public void setPhotoAlpha(int alpha) {
         BasePhotoFragment basePhotoFragment = (BasePhotoFragment) target;
-        basePhotoFragment.d.setVisibility(View.GONE);
+        basePhotoFragment.loadingView.setVisibility(View.GONE);
         // The clamped alpha is shifted into the top byte, giving a black background whose opacity
         // follows alpha; for example alpha = 128 gives 0x80000000.
-        basePhotoFragment.b_3.setBackgroundColor(Math.min(255, Math.max(0, (int) ((((float) alpha) / 255.0f) * 255.0f))) << 24);
+        basePhotoFragment.rootView.setBackgroundColor(Math.min(255, Math.max(0, (int) ((((float) alpha) / 255.0f) * 255.0f))) << 24);
     }
 
     @Override
@@ -661,7 +661,7 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     @Override
     public int getScrollOffsetX() {
-        return LinkageWebView.b((LinkageWebView) target);
+        return LinkageWebView.horizontalScrollOffset((LinkageWebView) target);
     }
 
     @Override
@@ -703,6 +703,6 @@ public final class AdEventHandler implements RemoteCall, NativeADEventListener, 
 
     @Override
     public int getScrollOffsetY() {
-        return LinkageWebView.c((LinkageWebView) target);
+        return LinkageWebView.verticalScrollOffset((LinkageWebView) target);
     }
 }

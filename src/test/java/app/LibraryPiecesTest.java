@@ -106,7 +106,7 @@ public class LibraryPiecesTest {
 
         new AdEventHandler(0, page).setPhotoAlpha(255);
 
-        assertEquals(View.GONE, page.d.getVisibility());
-        assertEquals(0xFF000000, ((ColorDrawable) page.b_3.getBackground()).getColor());
+        assertEquals(View.GONE, page.loadingView.getVisibility());
+        assertEquals(0xFF000000, ((ColorDrawable) page.rootView.getBackground()).getColor());
     }
 }

@@ -340,7 +340,7 @@ class AdBridgeAdapter : OnConnectionFailedListener, UnifiedBannerADListener, ADR
         FileDescriptorLocalUriFetcher(this.target as ContentResolver, uri)
 
     override fun dismissPreview() {
-        (this.target as PreviewActivity).k()
+        (this.target as PreviewActivity).close()
     }
 
     override fun get(): Any {

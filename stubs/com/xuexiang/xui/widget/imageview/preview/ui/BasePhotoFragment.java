@@ -1,5 +1,5 @@
 // Stand-in for XUI's BasePhotoFragment (one page of the photo preview): a page whose background dims while the
-// photo is dragged (AdEventHandler.setPhotoAlpha). d is the loading spinner, b_3 the page's root view.
+// photo is dragged (AdEventHandler.setPhotoAlpha). loadingView is the spinner, rootView the page's root view.
 package com.xuexiang.xui.widget.imageview.preview.ui;
 
 import android.os.Bundle;
@@ -12,15 +12,15 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 
 public class BasePhotoFragment extends Fragment {
-    public View d;
-    public View b_3;
+    public View loadingView;
+    public View rootView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        d = new ProgressBar(inflater.getContext());
-        root.addView(d, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
-        b_3 = root;
+        loadingView = new ProgressBar(inflater.getContext());
+        root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        rootView = root;
         return root;
     }
 }

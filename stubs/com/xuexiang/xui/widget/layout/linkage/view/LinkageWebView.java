@@ -1,4 +1,5 @@
-// Stand-in for XUI's LinkageWebView: a WebView in a linkage layout; b and c read its scroll offsets.
+// Stand-in for XUI's LinkageWebView: a WebView in a linkage layout; its scroll offsets are read through
+// horizontalScrollOffset and verticalScrollOffset.
 package com.xuexiang.xui.widget.layout.linkage.view;
 
 import android.content.Context;
@@ -10,11 +11,11 @@ public class LinkageWebView extends WebView {
         super(context, attrs);
     }
 
-    public static int b(LinkageWebView view) {
+    public static int horizontalScrollOffset(LinkageWebView view) {
         return view.computeHorizontalScrollOffset();
     }
 
-    public static int c(LinkageWebView view) {
+    public static int verticalScrollOffset(LinkageWebView view) {
         return view.computeVerticalScrollOffset();
     }
 }
